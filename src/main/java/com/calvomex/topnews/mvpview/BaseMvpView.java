@@ -1,0 +1,7 @@
+package com.calvomex.topnews.mvpview;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface BaseMvpView {
+}

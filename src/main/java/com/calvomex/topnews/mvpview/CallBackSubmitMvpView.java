@@ -1,0 +1,5 @@
+package com.calvomex.topnews.mvpview;
+
+public interface CallBackSubmitMvpView {
+   void onSubmitOpinion(boolean success, String msg);
+}

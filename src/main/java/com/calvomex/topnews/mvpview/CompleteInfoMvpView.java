@@ -1,0 +1,7 @@
+package com.calvomex.topnews.mvpview;
+
+public interface CompleteInfoMvpView {
+   void onSaveOk();
+
+   void onSaveFail();
+}

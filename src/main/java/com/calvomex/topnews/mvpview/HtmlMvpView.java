@@ -1,0 +1,7 @@
+package com.calvomex.topnews.mvpview;
+
+/**
+ * Declares no methods.
+ */
+public interface HtmlMvpView {
+}

@@ -1,0 +1,4 @@
+package com.calvomex.topnews.mvpview;
+
+public interface MessageMvpView {
+}

@@ -1,0 +1,16 @@
+package com.calvomex.topnews.widget;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class ThemeView extends View {
+    public ThemeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Below API 19 the view is GONE and takes no layout space.
+        if (Build.VERSION.SDK_INT < 19) {
+            this.setVisibility(GONE);
+        }
+    }
+}
