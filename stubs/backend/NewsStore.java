@@ -382,7 +382,7 @@ final class NewsStore {
 
     /** One article by the id in the token (ctype 0 related, 1 push, 2 history). */
     Map<String, Object> plushDetail(NewsServer.Req r) {
-        Article a = article(token(r.get("token")).get("artid"));
+        Article a = article(first(token(r.get("token")).get("artid"), r.get("artid")));
         if (a == null) return err(400, "文章不存在");
         Map<String, Object> bean = newsBean(a, r.base, false);
         if ("1".equals(r.get("ctype"))) bean.put("head_title", "推送");
@@ -403,10 +403,10 @@ final class NewsStore {
         Map<String, String> t = token(r.get("token"));
         User u = user(r);
         if (u == null) return needLogin(r);
-        Article a = article(t.get("artid"));
-        String type = t.get("count_type") == null ? "" : t.get("count_type");
+        Article a = article(first(t.get("artid"), r.get("artid")));
+        String type = first(t.get("count_type"), r.get("count_type"));
         if (a == null) return err(400, "文章不存在");
-        if (type.isEmpty() || "0".equals(type) || !type.equals(a.countType)) return err(400, "该文章没有阅读奖励");
+        if (type == null || "0".equals(type) || !type.equals(a.countType)) return err(400, "该文章没有阅读奖励");
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
         if (!rewarded.add(u.mid + "|" + a.id + "|" + day)) return err(400, "今天已经领过这篇文章的奖励");
         int fen = reward(a.model.equals("shipin") ? "video" : "read");
@@ -518,7 +518,7 @@ final class NewsStore {
 
     /** One comment with its replies, and the article it belongs to. */
     Map<String, Object> commentDetail(NewsServer.Req r) {
-        Comment c = comment(r.get("plid", r.get("commentid")));
+        Comment c = comment(first(r.get("plid"), r.get("commentid"), r.get("id")));
         if (c == null) return err(400, "评论不存在");
         String mid = viewer(r);
         List<Comment> replies = new ArrayList<>();
@@ -540,7 +540,7 @@ final class NewsStore {
     Map<String, Object> dingComment(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
-        Comment c = comment(r.get("hfplid", "").isEmpty() ? r.get("plid", r.get("commentid")) : r.get("hfplid"));
+        Comment c = comment(r.get("hfplid", "").isEmpty() ? first(r.get("plid"), r.get("commentid"), r.get("id")) : r.get("hfplid"));
         if (c == null) return err(400, "评论不存在");
         if (!c.likers.add(u.mid)) return err(400, "已经赞过了");
         Map<String, Object> m = ok("点赞成功");
