@@ -59,6 +59,7 @@ public class AccountApplication extends Application {
                 LitePal.initialize(getApplicationContext());
             }
         }).start();
+        new com.calvomex.config.service.MFApkService().oninit(this);
 
 
     }
