@@ -7,12 +7,19 @@ package org.litepal;
 
 import android.content.Context;
 
+import org.litepal.tablemanager.Connector;
+
 public class LitePal {
 
     private static Context context;
 
     public static void initialize(Context context) {
-        LitePal.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != LitePal.context) {
+            // Another application (a new test run): its database is opened afresh.
+            Connector.reset();
+        }
+        LitePal.context = app;
     }
 
     public static Context getContext() {

@@ -1,0 +1,143 @@
+package com.calvomex.topnews.model;
+
+import java.io.Serializable;
+
+/**
+ * One article, video or ad of a list (and of a push or collect answer). Passed between screens as
+ * an Intent extra, so Serializable. type picks the list row layout; tipDetial and read are set on
+ * the phone only.
+ */
+public class NewsBean implements Serializable {
+
+    private String id;
+    private String model;
+    private int type;
+    private String catid;
+    private String title;
+    private String titleurl;
+    private String smalltext;
+    private String icon;
+    private String thumb;
+    private String thumb1;
+    private String thumb2;
+    private String author;
+    private String showtime;
+    private String sendtime;
+    private String commentnum;
+    private String shareurl;
+    private String count_type;
+    private String reptype;
+    private String pushid;
+    private String head_title;
+    private String adv_seq;
+    private int tipDetial;
+    private boolean read;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getCatid() {
+        return catid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTitleurl() {
+        return titleurl;
+    }
+
+    public String getSmalltext() {
+        return smalltext;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getThumb1() {
+        return thumb1;
+    }
+
+    public String getThumb2() {
+        return thumb2;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getShowtime() {
+        return showtime;
+    }
+
+    public String getSendtime() {
+        return sendtime;
+    }
+
+    public String getCommentnum() {
+        return commentnum;
+    }
+
+    public String getShareurl() {
+        return shareurl;
+    }
+
+    public String getCount_type() {
+        return count_type;
+    }
+
+    public String getReptype() {
+        return reptype;
+    }
+
+    public String getPushid() {
+        return pushid;
+    }
+
+    public String getHead_title() {
+        return head_title;
+    }
+
+    public String getAdv_seq() {
+        return adv_seq;
+    }
+
+    public int getTipDetial() {
+        return tipDetial;
+    }
+
+    public void setTipDetial(int tipDetial) {
+        this.tipDetial = tipDetial;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+}
