@@ -27,7 +27,6 @@ import java.util.Set;
 import java.util.function.Function;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /** Users, columns, articles, voice posts, comments, collects, gold and everything kept. */
@@ -62,9 +61,10 @@ final class NewsStore {
         String model, articleid, userid, nickname, userpic, content, title, volumn = "", yyUrl = "",
                 hfuserid = "", hfnickname = "";
         long time;
-        List<Comment> chain = new ArrayList<>();
+        /** The top-level comment a reply hangs under (null for a top-level comment); hfuserid/hfnickname name whom it answers. */
+        Comment parent;
+        List<Comment> replies = new ArrayList<>();
         Set<String> likers = new HashSet<>();
-        int replies;
     }
 
     static final class Blob {
@@ -158,10 +158,8 @@ final class NewsStore {
     Map<String, Object> sendmsg(NewsServer.Req r) {
         String phone = r.get("phone");
         if (!isPhone(phone)) return err(400, "请输入正确的手机号");
-        boolean registered = byName(phone) != null;
-        String type = r.get("sendType", "register");
-        if ("register".equals(type) && registered) return err(400, "该手机号已注册");
-        if ("forget".equals(type) && !registered) return err(400, "该手机号未注册");
+        // "register" is also what binding WeChat to a phone asks for, registered or not; /v3/reg refuses a taken number.
+        if ("forget".equals(r.get("sendType")) && byName(phone) == null) return err(400, "该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
@@ -249,8 +247,8 @@ final class NewsStore {
         User u = user(r);
         if (u == null) return needLogin(r);
         if (!r.get("nickname", "").isEmpty()) u.nickname = r.get("nickname");
-        if (r.get("old") != null || r.get("age") != null) u.old = r.get("old", r.get("age"));
-        NewsServer.Part pic = r.file(null);
+        if (r.get("old") != null) u.old = r.get("old");
+        NewsServer.Part pic = r.file("userpic");
         if (pic != null) u.userpic = keep("avatar-" + u.mid, pic);
         Map<String, Object> m = ok("保存成功");
         m.put("data", member(u, r.base));
@@ -329,6 +327,11 @@ final class NewsStore {
         if (d == null) return err(400, "栏目数据错误");
         u.yes = knownColumns(d.get("yes"));
         u.no = knownColumns(d.get("no"));
+        // The seed's first news column (推荐, catid 0) is fixed and always first: ChannelPresenter leaves it out.
+        Map<String, Object> fixed = columns.get("news").get(0);
+        u.yes.remove(fixed);
+        u.no.remove(fixed);
+        u.yes.add(0, fixed);
         return ok("保存成功");
     }
 
@@ -350,7 +353,9 @@ final class NewsStore {
         if (catid == 0 && !liked.isEmpty()) list = liked;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : feed(list, a -> a.id, r.get("page"), r.get("pbid"))) out.add(newsBean(a, r.base, catid == 0));
-        return data(out);
+        Map<String, Object> m = data(out);
+        m.put("newsendtime", newsEnd());
+        return m;
     }
 
     Map<String, Object> doSearch(NewsServer.Req r) {
@@ -368,7 +373,12 @@ final class NewsStore {
         return data(out);
     }
 
-    /** The last 24 hours' news, most read first; newsendtime is when this batch ends. */
+    /** When the current batch of the 24-hour list ends (the next full hour); a new value tells the app to offer it again. */
+    static String newsEnd() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:00:00").format(new Date(System.currentTimeMillis() + 3600000L));
+    }
+
+    /** The last 24 hours' news, most read first. */
     Map<String, Object> todayNews(NewsServer.Req r) {
         long now = System.currentTimeMillis();
         List<Article> day = new ArrayList<>();
@@ -376,13 +386,12 @@ final class NewsStore {
         day.sort((x, y) -> y.views != x.views ? y.views - x.views : Long.compare(y.time, x.time));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : day) out.add(newsBean(a, r.base, false));
-        String end = new SimpleDateFormat("yyyy-MM-dd HH:00:00").format(new Date(now + 3600000L));
-        return data(map("lists", out, "newsendtime", end, "todaycount", out.size()));
+        return data(map("lists", out, "newsendtime", newsEnd(), "todaycount", out.size()));
     }
 
     /** One article by the id in the token (ctype 0 related, 1 push, 2 history). */
     Map<String, Object> plushDetail(NewsServer.Req r) {
-        Article a = article(first(token(r.get("token")).get("artid"), r.get("artid")));
+        Article a = article(token(r.get("token")).get("artid"));
         if (a == null) return err(400, "文章不存在");
         Map<String, Object> bean = newsBean(a, r.base, false);
         if ("1".equals(r.get("ctype"))) bean.put("head_title", "推送");
@@ -403,8 +412,8 @@ final class NewsStore {
         Map<String, String> t = token(r.get("token"));
         User u = user(r);
         if (u == null) return needLogin(r);
-        Article a = article(first(t.get("artid"), r.get("artid")));
-        String type = first(t.get("count_type"), r.get("count_type"));
+        Article a = article(t.get("artid"));
+        String type = t.get("count_type");
         if (a == null) return err(400, "文章不存在");
         if (type == null || "0".equals(type) || !type.equals(a.countType)) return err(400, "该文章没有阅读奖励");
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
@@ -460,16 +469,21 @@ final class NewsStore {
 
     // ---------------------------------------------------------------- comments
 
-    /** A comment or a reply on an article, video or voice post; a voice comment may carry a recording. */
+    /**
+     * A comment on an article, video or voice post (articleid, model), or with hfplid a reply under
+     * that comment's top-level comment, answering hfuserid/hfnickname. Both callers send content
+     * URL-encoded; a voice comment may carry a recording (myrecord). data holds the new comment.
+     */
     Map<String, Object> commentAdd(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
-        String model = r.get("model", "news"), artid = r.get("articleid", r.get("artid"));
-        String content = r.get("content", "");
-        if ("yuyin".equals(model)) content = NewsServer.decode(content);
+        String model = r.get("model", "news"), artid = r.get("articleid", "");
+        String content = NewsServer.decode(r.get("content", ""));
         NewsServer.Part rec = r.file("myrecord");
         if (("yuyin".equals(model) ? voice(artid) == null : article(artid) == null)) return err(400, "内容不存在");
         if (rec == null && (content.trim().length() < 2 || content.length() > 200)) return err(400, "有效评论字数为2-200个");
+        Comment to = comment(r.get("hfplid"));
+        if (r.get("hfplid", "").length() > 0 && (to == null || !to.articleid.equals(artid))) return err(400, "评论不存在");
         Comment c = new Comment();
         c.id = nextComment++;
         c.model = model;
@@ -486,13 +500,11 @@ final class NewsStore {
             c.yyUrl = keep("comment-" + c.id, rec);
             c.volumn = r.get("volumn", "");
         }
-        Comment parent = comment(r.get("hfplid"));
-        if (parent != null) {
-            c.chain.addAll(parent.chain);
-            c.chain.add(parent);
-            c.hfuserid = parent.userid;
-            c.hfnickname = parent.nickname;
-            parent.replies++;
+        if (to != null) {
+            c.parent = to.parent != null ? to.parent : to;
+            c.hfuserid = first(r.get("hfuserid"), to.userid);
+            c.hfnickname = first(r.get("hfnickname"), to.nickname);
+            c.parent.replies.add(0, c);
         }
         comments.add(c);
         int fen = reward("comment");
@@ -503,30 +515,33 @@ final class NewsStore {
         return m;
     }
 
-    /** Comments on one article (artid or articleid, model), newest first. */
+    /** Top-level comments on one article (artid, model), newest first; page 1 opens with up to 3 most liked (hotcount). */
     Map<String, Object> commentList(NewsServer.Req r) {
-        String model = r.get("model", "news"), artid = r.get("artid", r.get("articleid"));
-        List<Comment> list = new ArrayList<>();
-        for (Comment c : comments) if (c.model.equals(model) && c.articleid.equals(artid)) list.add(0, c);
+        String model = r.get("model", "news"), artid = r.get("artid", "");
+        List<Comment> list = new ArrayList<>(), hot = new ArrayList<>();
+        for (Comment c : comments) if (c.parent == null && c.model.equals(model) && c.articleid.equals(artid)) list.add(0, c);
+        if (r.num("page", 1) <= 1) {
+            for (Comment c : list) if (!c.likers.isEmpty()) hot.add(c);
+            hot.sort((x, y) -> y.likers.size() - x.likers.size());
+            hot = hot.subList(0, Math.min(3, hot.size()));
+        }
         String mid = viewer(r);
         List<Map<String, Object>> out = new ArrayList<>();
+        for (Comment c : hot) out.add(commentBean(c, r.base, mid));
         for (Comment c : feed(list, c -> String.valueOf(c.id), r.get("page"), null)) out.add(commentBean(c, r.base, mid));
         Map<String, Object> m = data(out);
-        m.put("commentnum", String.valueOf(list.size()));
+        m.put("hotcount", String.valueOf(hot.size()));
         return m;
     }
 
-    /** One comment with its replies, and the article it belongs to. */
+    /** The replies under one comment (plid), newest first, and the article or voice post it is on (news). */
     Map<String, Object> commentDetail(NewsServer.Req r) {
-        Comment c = comment(first(r.get("plid"), r.get("commentid"), r.get("id")));
+        Comment c = comment(r.get("plid"));
         if (c == null) return err(400, "评论不存在");
         String mid = viewer(r);
-        List<Comment> replies = new ArrayList<>();
-        for (Comment x : comments) if (!x.chain.isEmpty() && x.chain.get(x.chain.size() - 1) == c) replies.add(0, x);
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Comment x : feed(replies, x -> String.valueOf(x.id), r.get("page"), null)) out.add(commentBean(x, r.base, mid));
+        for (Comment x : feed(c.replies, x -> String.valueOf(x.id), r.get("page"), null)) out.add(commentBean(x, r.base, mid));
         Map<String, Object> m = data(out);
-        m.put("comment", commentBean(c, r.base, mid));
         Article a = article(c.articleid);
         Voice v = voice(c.articleid);
         boolean yy = "yuyin".equals(c.model);
@@ -536,16 +551,14 @@ final class NewsStore {
         return m;
     }
 
-    /** A like on a comment (plid) or on one of its replies (hfplid); once a user. */
-    Map<String, Object> dingComment(NewsServer.Req r) {
+    /** A like on a comment (plid) or, with hfplid, on one of its replies; once a user. */
+    Map<String, Object> commentDing(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
-        Comment c = comment(r.get("hfplid", "").isEmpty() ? first(r.get("plid"), r.get("commentid"), r.get("id")) : r.get("hfplid"));
+        Comment c = comment(first(r.get("hfplid"), r.get("plid")));
         if (c == null) return err(400, "评论不存在");
         if (!c.likers.add(u.mid)) return err(400, "已经赞过了");
-        Map<String, Object> m = ok("点赞成功");
-        m.put("zcnum", String.valueOf(c.likers.size()));
-        return m;
+        return ok("点赞成功");
     }
 
     // ---------------------------------------------------------------- voice posts
@@ -583,7 +596,7 @@ final class NewsStore {
         for (Comment c : feed(list, c -> String.valueOf(c.id), r.get("page"), r.get("pbid"))) {
             Voice v = voice(c.articleid);
             out.add(map("plid", String.valueOf(c.id), "model", "yuyin", "dingnum", String.valueOf(c.likers.size()),
-                    "hfnum", String.valueOf(c.replies), "is_ding", c.likers.contains(mid) ? 1 : 0, "type", 3004,
+                    "hfnum", String.valueOf(c.replies.size()), "is_ding", c.likers.contains(mid) ? 1 : 0, "type", 3004,
                     "yycontent", map("title", c.content, "content", c.content, "lenth", c.length, "volumn", c.volumn,
                             "yy_url", c.yyUrl.isEmpty() ? "" : r.base + c.yyUrl),
                     "yuyin_msg", v == null ? null : audioBean(v, r.base, mid)));
@@ -593,18 +606,13 @@ final class NewsStore {
         return m;
     }
 
-    /** Publishes a voice post: the recording, up to three pictures and its fields. */
+    /** Publishes a voice post: the recording (myrecord), up to three pictures (recordimage1.jpeg...) and its fields. */
     Map<String, Object> yuyinAdd(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
-        NewsServer.Part rec = null;
+        NewsServer.Part rec = r.file("myrecord");
         List<NewsServer.Part> pics = new ArrayList<>();
-        for (NewsServer.Part p : r.parts) {
-            if (p.filename == null) continue;
-            String n = (p.name + " " + p.filename).toLowerCase();
-            if (rec == null && (n.contains("record") && !n.contains("image") || p.type.startsWith("audio"))) rec = p;
-            else pics.add(p);
-        }
+        for (NewsServer.Part p : r.parts) if (p.filename != null && p.name.startsWith("recordimage")) pics.add(p);
         if (rec == null) return err(400, "请先录音");
         if (r.get("title", "").trim().isEmpty()) return err(400, "请输入标题");
         Voice v = new Voice();
@@ -635,15 +643,15 @@ final class NewsStore {
         if (v == null) return err(400, "语音不存在");
         String mid = viewer(r);
         List<Comment> list = new ArrayList<>();
-        for (Comment c : comments) if (c.model.equals("yuyin") && c.articleid.equals(v.yyid)) list.add(0, c);
+        for (Comment c : comments) if (c.parent == null && c.model.equals("yuyin") && c.articleid.equals(v.yyid)) list.add(0, c);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Comment c : feed(list, c -> String.valueOf(c.id), r.get("page"), null)) {
             List<Map<String, Object>> hf = new ArrayList<>();
-            for (Comment h : c.chain) hf.add(hfBean(h, r.base));
+            for (Comment h : c.replies) hf.add(hfBean(h, r.base));
             out.add(map("plid", c.id, "yyid", c.articleid, "userid", c.userid, "nickname", c.nickname,
-                    "content", c.content, "pbtime", time(c.time), "pldingnum", c.likers.size(), "hfnum", c.replies,
+                    "content", c.content, "pbtime", ago(c.time), "pldingnum", c.likers.size(), "hfnum", c.replies.size(),
                     "plyy_url", c.yyUrl.isEmpty() ? "" : r.base + c.yyUrl, "plvolumn", c.volumn, "pllenth", c.length,
-                    "title", c.title, "is_ding", c.likers.contains(mid) ? 1 : 0, "userpic", c.userpic, "hf", hf,
+                    "title", c.title, "is_ding", c.likers.contains(mid) ? 1 : 0, "userpic", pic(c.userpic, r.base), "hf", hf,
                     "pltype", c.pltype));
         }
         Map<String, Object> m = ok("成功");
@@ -655,16 +663,14 @@ final class NewsStore {
         return m;
     }
 
-    /** A like on a voice post, once a user. */
-    Map<String, Object> yyDing(NewsServer.Req r) {
+    /** A like on a voice post (yyid), once a user. */
+    Map<String, Object> yuyinDing(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
         Voice v = voice(r.get("yyid"));
         if (v == null) return err(400, "语音不存在");
         if (!v.dings.add(u.mid)) return err(400, "已经赞过了");
-        Map<String, Object> m = ok("点赞成功");
-        m.put("dingnum", String.valueOf(v.seedDings + v.dings.size()));
-        return m;
+        return ok("点赞成功");
     }
 
     Map<String, Object> getDayTopics() {
@@ -698,7 +704,7 @@ final class NewsStore {
         String content = r.get("content", "").trim();
         if (content.isEmpty()) return err(400, "请输入反馈内容");
         User u = user(r);
-        NewsServer.Part pic = r.file(null);
+        NewsServer.Part pic = r.file("userpic");
         Map<String, String> k = keep("feedBack", r);
         k.put("mid", u == null ? "" : u.mid);
         k.put("content", content);
@@ -842,7 +848,6 @@ final class NewsStore {
         m.put("icon", a.images.isEmpty() ? base + "/img/icon.png" : base + a.images.get(0));
         m.put("titleurl", base + "/article/" + a.id + ".html");
         m.put("shareurl", base + "/article/" + a.id + ".html?share=1");
-        if ("shipin".equals(a.model)) m.put("url", base + "/article/" + a.id + ".html");
         m.put("commentnum", String.valueOf(commentCount(a.model, a.id)));
         m.put("count_type", a.countType);
         m.put("reptype", recommend ? "1" : "0");
@@ -874,24 +879,30 @@ final class NewsStore {
                 "shareurl", base + "/voice/" + v.yyid + ".html");
     }
 
+    /** A comment; hf lists its replies (newest first), a reply names whom it answers in hfuserid/hfnickname. */
     Map<String, Object> commentBean(Comment c, String base, String mid) {
         List<Map<String, Object>> hf = new ArrayList<>();
-        for (Comment h : c.chain) hf.add(hfBean(h, base));
+        for (Comment h : c.replies) hf.add(hfBean(h, base));
         return map("id", String.valueOf(c.id), "articleid", c.articleid, "model", c.model, "title", c.title,
-                "userid", c.userid, "userpic", c.userpic.isEmpty() ? base + "/img/user.png" : base + c.userpic,
+                "userid", c.userid, "userpic", pic(c.userpic, base),
                 "nickname", c.nickname, "content", c.content, "saytime", ago(c.time),
-                "zcnum", String.valueOf(c.likers.size()), "hfnum", String.valueOf(c.replies),
+                "zcnum", String.valueOf(c.likers.size()), "hfnum", String.valueOf(c.replies.size()),
                 "is_ding", c.likers.contains(mid) ? 1 : 0, "hfnickname", c.hfnickname, "hfuserid", c.hfuserid,
                 "pltype", c.pltype, "yy_length", String.valueOf(c.length), "volumn", c.volumn,
                 "yyfwurl", c.yyUrl.isEmpty() ? "" : base + c.yyUrl, "file", c.yyUrl.isEmpty() ? "" : "myrecord.aac",
                 "hf", hf);
     }
 
+    /** A reply as a row under its comment: hfuserid/username its writer, hfnickname whom it answers. */
     Map<String, Object> hfBean(Comment h, String base) {
         return map("hfplid", String.valueOf(h.id), "pltype", h.pltype, "hfuserid", h.userid, "username", h.nickname,
-                "hfnickname", h.nickname, "hftitle", h.title, "content", h.content, "hfvolumn", h.volumn,
+                "hfnickname", h.hfnickname, "hftitle", h.title, "content", h.content, "hfvolumn", h.volumn,
                 "hflength", String.valueOf(h.length), "hfyy_url", h.yyUrl.isEmpty() ? "" : base + h.yyUrl,
-                "hfzan", String.valueOf(h.likers.size()), "hfuserpic", h.userpic.isEmpty() ? "" : base + h.userpic);
+                "hfzan", String.valueOf(h.likers.size()), "hfuserpic", pic(h.userpic, base));
+    }
+
+    static String pic(String path, String base) {
+        return base + (path.isEmpty() ? "/img/user.png" : path);
     }
 
     Map<String, Object> member(User u, String base) {
@@ -923,48 +934,34 @@ final class NewsStore {
         return first(token(r.get("token")).get("mid"), r.get("sign")) != null;
     }
 
+    /** Who is looking (for is_ding and "my" lists): the token's mid, else the mid parameter. */
     String viewer(NewsServer.Req r) {
-        User u = user(r);
-        return u != null ? u.mid : r.get("mid", "");
+        String mid = first(token(r.get("token")).get("mid"), r.get("mid"));
+        return mid == null ? "" : mid;
     }
 
     Map<String, Object> needLogin(NewsServer.Req r) {
         return claimed(r) || r.get("mid") != null ? err(101, "登录已失效，请重新登录") : err(400, "请先登录");
     }
 
-    /** Decrypts a token made by UserConfig.BuidParam: AES (ECB, or CBC with the key as IV) over Base64 or hex. */
+    /**
+     * Reads a token made by UserConfig.BuidParam: DES.AES_Encrypt's AES/ECB/PKCS5Padding with the
+     * key's UTF-8 bytes, as standard Base64. Some callers put it in the query unencoded, so a '+'
+     * arrives as a space and is put back.
+     */
     Map<String, String> token(String token) {
         Map<String, String> out = new HashMap<>();
         if (token == null || token.isEmpty()) return out;
-        String t = token.trim().replace(' ', '+').replaceAll("\\s", "");
-        byte[] key = TOKEN_KEY.getBytes(StandardCharsets.UTF_8);
-        List<byte[]> raws = new ArrayList<>();
         try {
-            raws.add(Base64.getDecoder().decode(t));
-        } catch (IllegalArgumentException ignored) { }
-        try {
-            raws.add(Base64.getUrlDecoder().decode(t));
-        } catch (IllegalArgumentException ignored) { }
-        if (t.matches("([0-9a-fA-F]{2})+")) {
-            byte[] b = new byte[t.length() / 2];
-            for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(t.substring(2 * i, 2 * i + 2), 16);
-            raws.add(b);
-        }
-        for (byte[] raw : raws) {
-            for (String mode : new String[] {"AES/ECB/PKCS5Padding", "AES/CBC/PKCS5Padding"}) {
-                try {
-                    Cipher c = Cipher.getInstance(mode);
-                    if (mode.contains("CBC")) c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(key));
-                    else c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
-                    JsonObject o = gson.fromJson(new String(c.doFinal(raw), StandardCharsets.UTF_8), JsonObject.class);
-                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-                        if (!e.getValue().isJsonNull()) out.put(e.getKey(), e.getValue().getAsString());
-                    }
-                    return out;
-                } catch (Exception ignored) {
-                    // not this encoding or mode
-                }
+            Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(Cipher.DECRYPT_MODE, new SecretKeySpec(TOKEN_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            byte[] plain = c.doFinal(Base64.getDecoder().decode(token.trim().replace(' ', '+')));
+            JsonObject o = gson.fromJson(new String(plain, StandardCharsets.UTF_8), JsonObject.class);
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (!e.getValue().isJsonNull()) out.put(e.getKey(), e.getValue().getAsString());
             }
+        } catch (Exception e) {
+            // not a token of this app: no fields
         }
         return out;
     }
