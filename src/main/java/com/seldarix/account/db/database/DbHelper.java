@@ -7,9 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.seldarix.account.bean.AccountModel;
+import com.seldarix.account.bean.CardModel;
 
 /**
- * Opens the account book's database (account.db) and hands out the store of each table.
+ * Opens the account book's database (account.db) and hands out the store of each table: bills
+ * and bank cards.
  */
 public class DbHelper {
     private static final String DB_NAME = "account.db";
@@ -17,6 +19,7 @@ public class DbHelper {
     private static final DbHelper INSTANCE = new DbHelper();
 
     private DBManager<AccountModel, Long> mAccountManager;
+    private DBManager<CardModel, Long> mCardManager;
 
     public static DbHelper getInstance() {
         return INSTANCE;
@@ -56,6 +59,37 @@ public class DbHelper {
                 return rowId;
             }
         };
+        mCardManager = new DBManager<CardModel, Long>(helper, "card") {
+            @Override
+            protected ContentValues toValues(CardModel model) {
+                ContentValues values = new ContentValues();
+                values.put("bank", model.getBank());
+                values.put("type", model.getType());
+                values.put("phone", model.getPhone());
+                values.put("credit_limit", model.getLimit());
+                values.put("refund_day", model.getRefundDay());
+                values.put("charge_off_day", model.getChargeOffDay());
+                return values;
+            }
+
+            @Override
+            protected CardModel fromCursor(Cursor cursor) {
+                CardModel model = new CardModel();
+                model.setId(cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                model.setBank(cursor.getString(cursor.getColumnIndexOrThrow("bank")));
+                model.setType(cursor.getInt(cursor.getColumnIndexOrThrow("type")));
+                model.setPhone(cursor.getString(cursor.getColumnIndexOrThrow("phone")));
+                model.setLimit(cursor.getDouble(cursor.getColumnIndexOrThrow("credit_limit")));
+                model.setRefundDay(cursor.getInt(cursor.getColumnIndexOrThrow("refund_day")));
+                model.setChargeOffDay(cursor.getInt(cursor.getColumnIndexOrThrow("charge_off_day")));
+                return model;
+            }
+
+            @Override
+            protected Long toKey(long rowId) {
+                return rowId;
+            }
+        };
     }
 
     /**
@@ -63,6 +97,13 @@ public class DbHelper {
      */
     public DBManager<AccountModel, Long> author() {
         return mAccountManager;
+    }
+
+    /**
+     * The bank cards.
+     */
+    public DBManager<CardModel, Long> card() {
+        return mCardManager;
     }
 
     private static class OpenHelper extends SQLiteOpenHelper {
@@ -74,6 +115,8 @@ public class DbHelper {
         public void onCreate(SQLiteDatabase db) {
             db.execSQL("CREATE TABLE account (_id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL,"
                     + " classify TEXT NOT NULL, count REAL NOT NULL, date INTEGER NOT NULL, remark TEXT)");
+            db.execSQL("CREATE TABLE card (_id INTEGER PRIMARY KEY AUTOINCREMENT, bank TEXT NOT NULL, type INTEGER NOT NULL,"
+                    + " phone TEXT, credit_limit REAL, refund_day INTEGER, charge_off_day INTEGER)");
         }
 
         @Override
