@@ -18,6 +18,7 @@ public class DbHelper {
     private static final int DB_VERSION = 1;
     private static final DbHelper INSTANCE = new DbHelper();
 
+    private OpenHelper mOpenHelper;
     private DBManager<AccountModel, Long> mAccountManager;
     private DBManager<CardModel, Long> mCardManager;
 
@@ -26,10 +27,13 @@ public class DbHelper {
     }
 
     /**
-     * Called once by the application before any store is used.
+     * Called by the application before any store is used; a second call closes the first database.
      */
     public void init(Context context) {
-        OpenHelper helper = new OpenHelper(context.getApplicationContext());
+        if (mOpenHelper != null) {
+            mOpenHelper.close();
+        }
+        OpenHelper helper = mOpenHelper = new OpenHelper(context.getApplicationContext());
         mAccountManager = new DBManager<AccountModel, Long>(helper, "account") {
             @Override
             protected ContentValues toValues(AccountModel model) {
