@@ -125,6 +125,8 @@ public class ChannelPresenter extends BaseEventPresenter {
                         saveCat(channel);
                     }
 
+                } else {
+                    mChannelMvpView.onSubmitChannel(false);
                 }
 
             }
