@@ -1,0 +1,77 @@
+package com.calvomex.topnews;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calvomex.topnews.model.MemberinfoBean;
+import com.calvomex.topnews.requestManage.OkHttpClientManager;
+import com.calvomex.topnews.utils.UserConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import backend.NewsServer;
+
+/**
+ * Shared by the news reader's job tests: the backend replacement in-process with the app's server
+ * setting pointing at it, plain HTTP calls to it, a registered and logged-in user, and waiting
+ * for the app's asynchronous answers.
+ */
+public final class NewsTestSupport {
+
+    public final NewsServer server;
+    public final String base;
+
+    private NewsTestSupport() {
+        server = NewsServer.start(0);
+        base = "http://127.0.0.1:" + server.getPort();
+        System.setProperty(OkHttpClientManager.SERVER_PROPERTY, base);
+    }
+
+    public static NewsTestSupport start() {
+        return new NewsTestSupport();
+    }
+
+    public void stop() {
+        System.clearProperty(OkHttpClientManager.SERVER_PROPERTY);
+        UserConfig.getConfig().killUserInfo();
+        server.stop();
+    }
+
+    public JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(base + path).openStream()) {
+            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
+        }
+    }
+
+    /** Registers phone with password through the server's SMS code; returns the new member. */
+    public MemberinfoBean register(String phone, String password) throws Exception {
+        get("/v3/sendmsg?sendType=register&phone=" + phone);
+        JsonObject reg = get("/v3/reg?name=" + phone + "&password=" + password + "&code=" + server.getSmsCode(phone));
+        return new Gson().fromJson(reg.get("data"), MemberinfoBean.class);
+    }
+
+    /** Registers phone and saves it as the app's logged-in user. */
+    public MemberinfoBean login(String phone) throws Exception {
+        MemberinfoBean user = register(phone, "secret1");
+        UserConfig.getConfig().setUserInfo(user);
+        return user;
+    }
+
+    /** Runs the main looper until condition holds (the app's HTTP answers arrive on it), at most 5 s. */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(25);
+        }
+        return false;
+    }
+}
