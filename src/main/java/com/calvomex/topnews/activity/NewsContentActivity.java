@@ -161,7 +161,6 @@ public class NewsContentActivity extends WebViewActivity implements NewsContentM
         // A ViewStub can be inflated only once because it removes itself from its parent, so
         // initFooter must run only once per activity instance.
         footerView = footerControl.inflate();
-        footerView.setVisibility(View.GONE);
         collectFooter = (ImageView) footerView.findViewById(R.id.footer_collect);
         collectFooter.setOnClickListener(new View.OnClickListener() {
             @Override
