@@ -37,7 +37,9 @@ public final class NewsTestSupport {
         return new NewsTestSupport();
     }
 
+    /** Also runs what is still posted, such as ButterKnife's re-enabling of clicks, which the next test needs. */
     public void stop() {
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty(OkHttpClientManager.SERVER_PROPERTY);
         UserConfig.getConfig().killUserInfo();
         server.stop();
