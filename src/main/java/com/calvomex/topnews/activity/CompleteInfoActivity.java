@@ -152,12 +152,12 @@ public class CompleteInfoActivity extends PhotoEventActivity implements Complete
 
     @Override
     public void onSaveOk() {
-
+        dismissProgressDialogDelay("保存成功", true);
     }
 
     @Override
     public void onSaveFail() {
-
+        dismissProgressDialogDelay("保存失败", false);
     }
 
     @Override
