@@ -3,6 +3,7 @@ package com.calvomex.topnews.presenter;
 import com.calvomex.topnews.model.MyAllCommentModel;
 import com.calvomex.topnews.mvpview.AudioReplyListMvpView;
 import com.calvomex.topnews.requestManage.OkHttpClientManager;
+import com.calvomex.topnews.utils.UserConfig;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -138,7 +139,7 @@ public class MyAudioReplyListPresenter extends BaseEventPresenter {
      */
     private StringBuilder getRequestStringBuidler(String mPage, String id) {
         StringBuilder stringBuilder = new StringBuilder("http://api.example:82/v3/YuyinComment");
-        putRequestParam(stringBuilder, "mid", "3000230");
+        putRequestParam(stringBuilder, "mid", UserConfig.getConfig().getUserInfo().getMid());
         putRequestParam(stringBuilder, "model", mModel);
         putRequestParam(stringBuilder, "page", mPage);
         putRequestParam(stringBuilder, "pbid", id);
