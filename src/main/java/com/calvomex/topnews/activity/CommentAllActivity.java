@@ -216,7 +216,7 @@ public class CommentAllActivity extends ShareActivity implements CommentAllMvpVi
         footerView.findViewById(R.id.footer_font_control).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showShareDialog();
+                showSettingDialog();
             }
         });
     }

@@ -332,6 +332,7 @@ abstract public class GiftAndActionActivity extends BaseFragmentActivity impleme
             settingPresenter = new SettingPresenter(GiftAndActionActivity.this);
             settingPresenter.attach(GiftAndActionActivity.this);
         }
+        settingPresenter.checkedUpdate();
     }
 
     protected boolean isMainActivity() {

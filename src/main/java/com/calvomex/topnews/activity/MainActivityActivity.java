@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -143,6 +144,24 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
     }
 
     private void initRadioGroup() {
+        ((RadioGroup) findViewById(R.id.main_radiogroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                checkedMine = checkedId == R.id.main_tab_mine;
+                if (checkedId == R.id.main_tab_news) {
+                    showNewsFragment();
+                } else if (checkedId == R.id.main_tab_video) {
+                    if (mVideoFragment == null) mVideoFragment = VideoFragment.getInstance();
+                    showFragment(mVideoFragment);
+                } else if (checkedId == R.id.main_tab_audio) {
+                    if (mAudioFragment == null) mAudioFragment = AudioFragment.getInstance();
+                    showFragment(mAudioFragment);
+                } else if (checkedMine) {
+                    if (mMineFragment == null) mMineFragment = MineFragment.getInstance();
+                    showFragment(mMineFragment);
+                }
+            }
+        });
         showNewsFragment();
     }
 
@@ -217,6 +236,12 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The first back only warns; a second one within 2 s leaves.
+        if (keyCode == KeyEvent.KEYCODE_BACK && System.currentTimeMillis() - exitTime > 2000) {
+            exitTime = System.currentTimeMillis();
+            callToUser("再按一次退出");
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 

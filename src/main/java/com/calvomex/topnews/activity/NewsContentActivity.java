@@ -223,7 +223,7 @@ public class NewsContentActivity extends WebViewActivity implements NewsContentM
         footerView.findViewById(R.id.footer_font_control).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showShareDialog();
+                showSettingDialog();
             }
         });
     }

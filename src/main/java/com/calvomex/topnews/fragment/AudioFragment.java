@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 import com.seldarix.account.R;
 import com.calvomex.topnews.activity.AppLoginActivity;
 import com.calvomex.topnews.activity.MyRecordActivity;
+import com.calvomex.topnews.activity.RecordPublicActivity;
 import com.calvomex.topnews.activity.SelectRecordChannelActivity;
 import com.calvomex.topnews.database.AudioColumnTable;
 import com.calvomex.topnews.database.NewsColumnTable1;
@@ -217,12 +218,13 @@ public class AudioFragment extends BaseFragment<AudioPresenter> implements NewsM
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.maiya_title_right_img:
-                // An empty mid sends the user to login. A user who is logged in gets no further
-                // action from this button.
+                // An empty mid sends the user to login; a logged-in user goes on to publish.
                 if (TextUtils.isEmpty(UserConfig.getConfig().getUserInfo().getMid())) {
                     getActivity().startActivity(AppLoginActivity.getIntent(getActivity()));
                     return;
                 }
+                // No recording yet: an empty volume list.
+                getActivity().startActivity(RecordPublicActivity.getIntent(getActivity(), "yuyin").putIntegerArrayListExtra("volumn", new ArrayList<Integer>()));
                 break;
             case R.id.maiya_title_left_img:
                 // Only a logged-in user reaches MyRecordActivity.

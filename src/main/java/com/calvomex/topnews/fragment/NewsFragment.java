@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.seldarix.account.R;
 import com.calvomex.topnews.activity.ActionActivity;
 import com.calvomex.topnews.activity.ChannelActivity;
+import com.calvomex.topnews.activity.RecommendActivity;
 import com.calvomex.topnews.activity.SearchActivity;
 import com.calvomex.topnews.database.AudioColumnTable;
 import com.calvomex.topnews.database.NewsColumnTable1;
@@ -82,6 +83,13 @@ public class NewsFragment extends BaseFragment<NewsPresetner> implements NewsMvp
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this);
         refreshUserPic();
+        activeTipLeft.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showAndHit24Recommend(false);
+                startActivity(RecommendActivity.getIntent(getActivity()));
+            }
+        });
         // The "maiya_active" preference shows activeTip. The default of false keeps it hidden.
         boolean hitTip = SPUtil.getBoolean(getActivity(), "maiya_active", false);
         if (hitTip) {
@@ -109,7 +117,7 @@ public class NewsFragment extends BaseFragment<NewsPresetner> implements NewsMvp
     }
 
     private void showAndHit24Recommend(boolean show) {
-        activeTipLeft.setVisibility(show ? View.GONE : View.GONE);
+        activeTipLeft.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public void refreshUserPic() {

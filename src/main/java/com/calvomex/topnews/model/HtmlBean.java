@@ -1,12 +1,14 @@
 package com.calvomex.topnews.model;
 
+import com.calvomex.topnews.utils.UserConfig;
+
 /**
- * What a request's token carries (UserConfig.BuidParam encrypts its JSON); unset fields are left
- * out of the JSON.
+ * What a request's token carries (UserConfig.BuidParam encrypts its JSON); mid is the logged-in
+ * user's unless set, and unset fields are left out of the JSON.
  */
 public class HtmlBean {
 
-    private String mid;
+    private String mid = UserConfig.getConfig().getUserInfo().getMid();
     private String artid;
     private String count_type;
 

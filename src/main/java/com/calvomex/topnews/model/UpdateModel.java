@@ -1,7 +1,7 @@
 package com.calvomex.topnews.model;
 
 /**
- * Answer of the update check: the newest version's notes, whether it is forced and its APK.
+ * Answer of the update check: the newest version's code and notes, whether it is forced and its APK.
  */
 public class UpdateModel extends BaseModel {
 
@@ -12,12 +12,18 @@ public class UpdateModel extends BaseModel {
     }
 
     public static class DataBean {
+        //最新版本号
+        private String versioncode;
         //更新说明
         private String intro;
         //1 : 强制更新
         private String isfo;
         //安装包地址
         private String url;
+
+        public String getVersioncode() {
+            return versioncode;
+        }
 
         public String getIntro() {
             return intro;
