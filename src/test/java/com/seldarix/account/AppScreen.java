@@ -42,7 +42,7 @@ public class AppScreen {
 
     @Test
     public void show() throws Exception {
-        top = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        top = Robolectric.buildActivity(launcher()).setup().get();
         settle();
         String clicks = System.getProperty("click", "");
         for (String name : clicks.split(",")) {
@@ -63,12 +63,30 @@ public class AppScreen {
         writePng();
     }
 
+    /** The activity that the launcher starts (NewsScreen: the news reader's). */
+    protected Class<? extends Activity> launcher() {
+        return SplashActivity.class;
+    }
+
+    protected String picture() {
+        return "target/screen.png";
+    }
+
     /** Lets time pass and starts, one after another, the activities that the app asked for. */
-    private void settle() {
+    private void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // 2 s in steps, with real time between them for a server's answers to come in.
+            for (int step = 0; step < 20; step++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(25);
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) return;
+            if (next.getComponent() == null) {
+                // A request to the system (e.g. the permission dialog) is only reported.
+                System.out.println("system: " + next.getAction());
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 top = Robolectric.buildActivity(cls, next).setup().get();
@@ -138,7 +156,7 @@ public class AppScreen {
             canvas.translate((bitmap.getWidth() - dv.getWidth()) / 2f, (bitmap.getHeight() - dv.getHeight()) / 2f);
             dv.draw(canvas);
         }
-        File out = new File("target/screen.png");
+        File out = new File(picture());
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
