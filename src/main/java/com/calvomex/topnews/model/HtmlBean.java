@@ -3,8 +3,8 @@ package com.calvomex.topnews.model;
 import com.calvomex.topnews.utils.UserConfig;
 
 /**
- * What a request's token carries (UserConfig.BuidParam encrypts its JSON); unset fields are left
- * out of the JSON. mid starts as the logged-in user's.
+ * What a request's token carries (UserConfig.BuidParam encrypts its JSON); mid is the logged-in
+ * user's unless set, and unset fields are left out of the JSON.
  */
 public class HtmlBean {
 
