@@ -353,6 +353,7 @@ final class NewsStore {
         if (catid == 0 && !liked.isEmpty()) list = liked;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : feed(list, a -> a.id, r.get("page"), r.get("pbid"))) out.add(newsBean(a, r.base, catid == 0));
+        if (model.equals("shipin")) adSlot(out, 10003);
         Map<String, Object> m = data(out);
         m.put("newsendtime", newsEnd());
         return m;
@@ -563,11 +564,23 @@ final class NewsStore {
 
     // ---------------------------------------------------------------- voice posts
 
+    @SuppressWarnings("unchecked")
     Map<String, Object> yyindex(NewsServer.Req r) {
         int catid = r.num("catid", 0);
         List<Voice> list = new ArrayList<>();
         for (Voice v : voices) if (catid == 0 || v.catid == catid) list.add(v);
-        return audioList(feed(list, v -> v.yyid, r.get("page"), r.get("pbid")), r);
+        Map<String, Object> m = audioList(feed(list, v -> v.yyid, r.get("page"), r.get("pbid")), r);
+        adSlot((List<Map<String, Object>>) m.get("content"), 10001);
+        return m;
+    }
+
+    /**
+     * One ad slot after the second item of a video or voice page of three or more: the app's ad
+     * holders fill it from the networks in adv_seq (their ids come with the start config).
+     */
+    void adSlot(List<Map<String, Object>> page, int type) {
+        String seq = str(seed.getAsJsonObject("adslot"), "adv_seq");
+        if (page.size() >= 3 && !seq.isEmpty()) page.add(2, map("model", "adv", "type", type, "adv_seq", seq));
     }
 
     Map<String, Object> yuyinSend(NewsServer.Req r) {
@@ -712,7 +725,7 @@ final class NewsStore {
         return ok("提交成功");
     }
 
-    /** Start config: pages this server serves, flags and (empty) ad ids. */
+    /** Start config: pages this server serves, flags, and ad ids: those of the ad slots' networks, the rest empty. */
     Map<String, Object> appStart(NewsServer.Req r) {
         if (claimed(r) && user(r) == null) return err(101, "登录已失效，请重新登录");
         Map<String, Object> d = new LinkedHashMap<>();
@@ -733,6 +746,9 @@ final class NewsStore {
         for (String k : new String[] {"video_id", "nomal_id", "onesmall_id", "threesmall_id", "adpid", "adv_seq"}) d.put(k, "");
         for (String net : new String[] {"cb", "gd", "in"}) {
             for (String k : new String[] {"pid", "splash_id", "onesmall_id", "threesmall_id", "video_id"}) d.put(net + "_" + k, "");
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("adslot").getAsJsonObject("ids").entrySet()) {
+            d.put(e.getKey(), e.getValue().getAsString());
         }
         Map<String, Object> m = ok("成功");
         m.put("ispop", "0");

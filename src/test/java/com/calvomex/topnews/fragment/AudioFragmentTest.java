@@ -70,9 +70,9 @@ public class AudioFragmentTest {
         ViewPager pager = audio.getView().findViewById(R.id.audio_viewpager);
         assertTrue(NewsTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
         assertEquals("故事", pager.getAdapter().getPageTitle(2).toString());
-        // 推荐 holds every post, newest first (and the list's footer).
+        // 推荐 holds every post, newest first, an ad slot after the second (and the list's footer).
         assertTrue(NewsTestSupport.waitFor(() -> page(main, 0) != null
-                && page(main, 0).refreshRecyclerview.getAdapter().getItemCount() == 4 + 1));
+                && page(main, 0).refreshRecyclerview.getAdapter().getItemCount() == 4 + 1 + 1));
         View row = page(main, 0).refreshRecyclerview.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("小狐狸找朋友", ((TextView) row.findViewById(R.id.tvStoryContent)).getText().toString());
 

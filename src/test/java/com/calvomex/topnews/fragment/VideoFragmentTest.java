@@ -68,9 +68,9 @@ public class VideoFragmentTest {
         ViewPager pager = video.getView().findViewById(R.id.video_viewpager);
         assertTrue(NewsTestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4));
         assertEquals("萌宠", pager.getAdapter().getPageTitle(2).toString());
-        // 推荐 loads at once with every video.
+        // 推荐 loads at once with every video and an ad slot.
         assertTrue(NewsTestSupport.waitFor(() -> page(main, 0) != null
-                && page(main, 0).refreshRecyclerview.getAdapter().getItemCount() == 3 + 1));
+                && page(main, 0).refreshRecyclerview.getAdapter().getItemCount() == 3 + 1 + 1));
 
         // Moving to 美食 loads that column alone.
         ((View) video.videoSmartindicator.getTabAt(1)).performClick();
