@@ -10,6 +10,8 @@ import com.calvomex.topnews.utils.UserConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
@@ -28,6 +30,7 @@ public final class NewsTestSupport {
     public final String base;
 
     private NewsTestSupport() {
+        freshEventBus();
         server = NewsServer.start(0);
         base = "http://127.0.0.1:" + server.getPort();
         System.setProperty(OkHttpClientManager.SERVER_PROPERTY, base);
@@ -43,6 +46,20 @@ public final class NewsTestSupport {
         System.clearProperty(OkHttpClientManager.SERVER_PROPERTY);
         UserConfig.getConfig().killUserInfo();
         server.stop();
+    }
+
+    /**
+     * Screens of earlier tests are never destroyed, so they would stay subscribed to the static
+     * EventBus and answer this test's events: each test starts with a new bus, as a new process does.
+     */
+    private static void freshEventBus() {
+        try {
+            java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public JsonObject get(String path) throws Exception {
