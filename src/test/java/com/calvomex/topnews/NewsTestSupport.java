@@ -3,6 +3,7 @@ package com.calvomex.topnews;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.animation.AnimationUtils;
 
 import com.calvomex.topnews.model.MemberinfoBean;
 import com.calvomex.topnews.requestManage.OkHttpClientManager;
@@ -31,6 +32,7 @@ public final class NewsTestSupport {
 
     private NewsTestSupport() {
         freshEventBus();
+        freshAnimationClock();
         server = NewsServer.start(0);
         base = "http://127.0.0.1:" + server.getPort();
         System.setProperty(OkHttpClientManager.SERVER_PROPERTY, base);
@@ -57,6 +59,21 @@ public final class NewsTestSupport {
             java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
             instance.setAccessible(true);
             instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The main thread outlives each test and keeps AnimationUtils' last animation time while the
+     * clock starts again, so animations (a list's smooth scroll) would stand still until the clock
+     * passed the earlier test's time: each test starts with a new animation clock.
+     */
+    private static void freshAnimationClock() {
+        try {
+            java.lang.reflect.Field state = AnimationUtils.class.getDeclaredField("sAnimationState");
+            state.setAccessible(true);
+            ((ThreadLocal<?>) state.get(null)).remove();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

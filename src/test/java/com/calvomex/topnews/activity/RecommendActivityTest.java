@@ -41,7 +41,9 @@ public class RecommendActivityTest {
         RecommendActivity screen = Robolectric.buildActivity(RecommendActivity.class,
                 RecommendActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = screen.findViewById(R.id.refresh_recyclerview);
-        assertTrue(NewsTestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        // Until /v3/todayNews answers, position 0 is the list's loading footer: wait for the rows.
+        assertTrue(NewsTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1
+                && list.findViewHolderForAdapterPosition(0) != null));
         return list;
     }
 
