@@ -58,10 +58,11 @@ public class ReadArticleTest {
         MemberinfoBean user = news.login("13910000501");
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class,
                 MainActivityActivity.getIntent(context)).setup().get();
-        RecyclerView list = main.findViewById(R.id.refresh_recyclerview);
-        assertTrue(waitFor(() -> list.getChildCount() > 0));
-        list.getChildAt(0).performClick();
+        assertTrue(waitFor(() -> main.findViewById(R.id.refresh_recyclerview) != null
+                && ((RecyclerView) main.findViewById(R.id.refresh_recyclerview)).getChildCount() > 1));   // more than the loading row
+        ((RecyclerView) main.findViewById(R.id.refresh_recyclerview)).getChildAt(0).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened.getComponent() == null) opened = shadowOf(main).getNextStartedActivity();   // past the permission request
         NewsBean article = opened.getParcelableExtra("newsBean");
         assertEquals("1001", article.getId());
 
