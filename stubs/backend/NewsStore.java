@@ -95,6 +95,8 @@ final class NewsStore {
     /** Every report, stat, feedback and pop-up return, in arrival order. */
     final List<Map<String, String>> kept = new ArrayList<>();
     final Map<String, Blob> files = new HashMap<>();
+    /** mid -> size of kept when that reader last cleared the reading history. */
+    final Map<String, Integer> historyCleared = new HashMap<>();
     int nextMid = 3000230, nextComment = 1, nextVoice = 6001;
 
     NewsStore(String seedJson) {
@@ -819,10 +821,10 @@ final class NewsStore {
         return m;
     }
 
-    /** Reading history for the pages/history page: the user's (or everyone's) viewed articles. */
+    /** Reading history for the pages/history page: the user's (or everyone's) viewed articles since the last clearing. */
     List<Article> history(String mid) {
         List<Article> out = new ArrayList<>();
-        for (int i = kept.size() - 1; i >= 0 && out.size() < 20; i--) {
+        for (int i = kept.size() - 1; i >= historyCleared.getOrDefault(mid, 0) && out.size() < 20; i--) {
             Map<String, String> k = kept.get(i);
             Article a = "reportMbAct".equals(k.get("kind")) ? article(k.get("artid")) : null;
             if (a != null && !out.contains(a) && (mid.isEmpty() || mid.equals(k.get("user")))) out.add(a);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.calvomex.topnews.manage.MsgManage;
 import com.calvomex.topnews.model.CommentBean;
 import com.calvomex.topnews.mvpview.HtmlHandlerImpMvpView;
 import com.calvomex.topnews.utils.DLUtil;
@@ -11,8 +12,8 @@ import com.calvomex.topnews.utils.DLUtil;
 import java.io.File;
 
 /**
- * Web page screen that carries out the page's requests: saving a QR code picture and reporting
- * the outcome of what the page submitted.
+ * Web page screen that carries out the page's requests: opening an article in the reader, saving a
+ * QR code picture and reporting the outcome of what the page submitted.
  */
 public abstract class HtmlHandlerImpActivity extends HtmlActivity implements HtmlHandlerImpMvpView {
 
@@ -20,6 +21,15 @@ public abstract class HtmlHandlerImpActivity extends HtmlActivity implements Htm
      * What the page is opened for; subclasses set it from their intent (0 when none is given).
      */
     protected int mOpenType;
+
+    /**
+     * Page script openNewsWin(id, model): the reader fetches the article by id, as from the reading
+     * history (open type 1) or as a related one.
+     */
+    @Override
+    protected void getNewsInfo(String artid, String model) {
+        MsgManage.getInstance().jump2SimpleNews(this, artid, model, null, mOpenType == 1 ? "2" : "0");
+    }
 
     /**
      * Page script dingWeiXin(url): downloads the picture into the app's picture folder off the UI
