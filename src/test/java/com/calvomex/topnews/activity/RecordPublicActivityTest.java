@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.dialog.AudioRecordDialog;
+import com.calvomex.topnews.dialog.PromptyProfitDialog;
 import com.calvomex.topnews.fragment.AudioFragment;
 import com.calvomex.topnews.utils.AudioRecoderUtils;
 import com.google.gson.JsonArray;
@@ -34,8 +35,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 /** N23: publish a voice post - a description, a channel from SelectRecordChannelActivity, the recording - and see it listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,22 +59,25 @@ public class RecordPublicActivityTest {
     @Test
     public void recordingIsPublishedInTheChosenChannel() throws Exception {
         String mid = news.login("13920000231").getMid();
-        // The audio tab is showing: it loads the channels that SelectRecordChannelActivity offers.
+        // The audio tab, from the bottom bar: it loads the channels that SelectRecordChannelActivity offers.
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class,
                 MainActivityActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
-        AudioFragment audio = AudioFragment.getInstance();
-        main.showFragment(audio);
+        main.findViewById(R.id.main_tab_audio).performClick();
         idle();
+        AudioFragment audio = (AudioFragment) main.mCurrentFragment;
         ViewPager tabs = audio.getView().findViewById(R.id.audio_viewpager);
         assertTrue(NewsTestSupport.waitFor(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 4));
 
-        // What the recorder left: the file and, in the intent, its levels and length (ms).
+        // The recorder's file; the title bar's publish icon sends no recording with it (empty volumn, no length).
         try (FileOutputStream out = new FileOutputStream(AudioRecoderUtils.getAudioFileName(1, "recoder.aac"))) {
             out.write(new byte[256]);
         }
-        Intent intent = RecordPublicActivity.getIntent(main, "yuyin")
-                .putIntegerArrayListExtra("volumn", new ArrayList<>(Arrays.asList(3, 6, 9, 12)))
-                .putExtra("lenth", 4000);
+        audio.getView().findViewById(R.id.maiya_title_right_img).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (intent.getComponent() == null);
+        assertEquals(RecordPublicActivity.class.getName(), intent.getComponent().getClassName());
         RecordPublicActivity screen = Robolectric.buildActivity(RecordPublicActivity.class, intent).setup().get();
 
         // No description: a notice, nothing sent.
@@ -98,8 +100,8 @@ public class RecordPublicActivityTest {
         ((EditText) screen.findViewById(R.id.etContent)).setText("晚饭后的散步");
         screen.findViewById(R.id.tvPublish).performClick();
         // The reward shows for two seconds, then the screen closes and the audio tab moves to the channel.
-        assertTrue(NewsTestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof AudioRecordDialog)));
+        assertTrue(NewsTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof PromptyProfitDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(screen.isFinishing());
         assertEquals(1, tabs.getCurrentItem());
@@ -109,8 +111,8 @@ public class RecordPublicActivityTest {
         JsonObject post = mine.get(0).getAsJsonObject();
         assertEquals("心情", post.get("catname").getAsString());
         assertEquals("晚饭后的散步", post.getAsJsonObject("yycontent").get("title").getAsString());
-        assertEquals(4, post.getAsJsonObject("yycontent").get("lenth").getAsInt());
-        assertEquals("[3,6,9,12]", post.getAsJsonObject("yycontent").get("volumn").getAsString());
+        assertEquals(0, post.getAsJsonObject("yycontent").get("lenth").getAsInt());
+        assertEquals("[]", post.getAsJsonObject("yycontent").get("volumn").getAsString());
         try (InputStream recording = new URL(post.getAsJsonObject("yycontent").get("yy_url").getAsString()).openStream()) {
             assertEquals(256, recording.readAllBytes().length);
         }

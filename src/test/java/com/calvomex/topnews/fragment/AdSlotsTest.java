@@ -12,10 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calvomex.topnews.NewsTestSupport;
+import com.calvomex.topnews.activity.LovelyActivity;
 import com.calvomex.topnews.activity.MainActivityActivity;
-import com.calvomex.topnews.model.AdverticeModel;
-import com.calvomex.topnews.mvpview.LovelyMvpView;
-import com.calvomex.topnews.presenter.LovelyPresenter;
 import com.calvomex.topnews.utils.OnlineConfiguration;
 import com.calvomex.topnews.viewholder.newsviewholder.OneAdvertisementViewAudioHolder;
 import com.calvomex.topnews.viewholder.newsviewholder.OneAdvertisementViewHolder;
@@ -79,15 +77,7 @@ public class AdSlotsTest {
     @Test
     public void slotsWithoutAnAdLeaveTheFeedsWhole() throws Exception {
         // The start config, as the launcher asks for it, brings the networks' ids.
-        new LovelyPresenter(new LovelyMvpView() {
-            @Override
-            public void onAdverticementInfo(AdverticeModel.DataBean info) {
-            }
-
-            @Override
-            public void on10Repeat(int count) {
-            }
-        }).attach(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(LovelyActivity.class).setup();
         assertTrue(NewsTestSupport.waitFor(() -> "1500000000001".equals(OnlineConfiguration.getInstance().getIn_onesmall_id())));
 
         ActivityController<MainActivityActivity> controller = Robolectric.buildActivity(MainActivityActivity.class,
