@@ -18,7 +18,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
@@ -112,22 +111,25 @@ public class LibraryWidgetsTest {
     }
 
     @Test
-    public void footerFollowsItemsUntilHiddenAndHeadersShiftPositions() {
-        WrapRecyclerView list = new WrapRecyclerView(activity);
+    public void loadingListShowsItsFooterAfterTheItemsUntilHiddenAndHeadersShiftPositions() {
+        // The feedback list's LoadingRecyclerView, inflated as the app does: it adds its footer.
+        activity.setContentView(R.layout.activity_callback);
+        LoadingRecyclerView list = activity.findViewById(R.id.refresh_recyclerview);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        TextView footer = new TextView(activity);
-        list.addFooterView(footer);
         list.setAdapter(new Rows(0, 0, 0));
         View header = new View(activity);
         list.addHeaderView(header);
-        show(list);
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(5, list.getChildCount());
         assertSame(header, list.getChildAt(0));
-        assertSame(footer, list.getChildAt(4));
+        View footer = list.getChildAt(4);
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.refresh_footer_wheel).getVisibility());
         // Adapter positions count the header: the first item is at 1.
         assertEquals(1, list.getChildAdapterPosition(list.getChildAt(1)));
 
+        list.noMoreLoading();
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.refresh_footer_tip).getVisibility());
         list.setFooterVisibility(false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, list.getChildCount());
