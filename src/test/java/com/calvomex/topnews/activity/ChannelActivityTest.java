@@ -9,13 +9,11 @@ import android.os.Looper;
 import android.widget.GridView;
 
 import com.calvomex.topnews.MaiYaAppliaction;
+import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.database.NewsColumnTable1;
 import com.calvomex.topnews.model.MemberinfoBean;
-import com.calvomex.topnews.requestManage.OkHttpClientManager;
-import com.calvomex.topnews.utils.UserConfig;
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.XLog;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,25 +30,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 
-import backend.NewsServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ChannelActivityTest {
 
     private static final String PHONE = "13800000001";
-    private NewsServer server;
-    private String base;
+    private NewsTestSupport news;
     private String mid;
 
     @Before
@@ -59,16 +52,11 @@ public class ChannelActivityTest {
         MaiYaAppliaction.setContext(app);
         XLog.init(LogLevel.ALL);
         LitePal.initialize(app);
-        server = NewsServer.start(0);
-        base = "http://127.0.0.1:" + server.getPort();
-        System.setProperty(OkHttpClientManager.SERVER_PROPERTY, base);
+        news = NewsTestSupport.start();
 
         // A registered, logged-in user: the choice then goes to the server as well.
-        get("/v3/sendmsg?sendType=register&phone=" + PHONE);
-        JsonObject reg = get("/v3/reg?name=" + PHONE + "&password=secret1&code=" + server.getSmsCode(PHONE));
-        MemberinfoBean user = new Gson().fromJson(reg.get("data"), MemberinfoBean.class);
+        MemberinfoBean user = news.login(PHONE);
         mid = user.getMid();
-        UserConfig.getConfig().setUserInfo(user);
 
         DataSupport.saveAll(Arrays.asList(column(0, "推荐", 1, 0), column(8, "热点", 1, 1),
                 column(2, "科技", 1, 2), column(3, "财经", 0, 3)));
@@ -76,9 +64,7 @@ public class ChannelActivityTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(OkHttpClientManager.SERVER_PROPERTY);
-        UserConfig.getConfig().killUserInfo();
-        server.stop();
+        news.stop();
     }
 
     private static NewsColumnTable1 column(int catid, String name, int select, int order) {
@@ -90,12 +76,6 @@ public class ChannelActivityTest {
         c.setOrder(order);
         c.setCurrentTime("0");
         return c;
-    }
-
-    private JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
-        }
     }
 
     private static void click(GridView grid, int position) {
@@ -130,7 +110,7 @@ public class ChannelActivityTest {
         assertTrue("the screen closes once saved", activity.isFinishing());
 
         // The server keeps the user's choice (the fixed channel, not sent, stays first) ...
-        JsonObject data = get("/v3/mycat?mid=" + URLEncoder.encode(mid, "UTF-8")).getAsJsonObject("data");
+        JsonObject data = news.get("/v3/mycat?mid=" + URLEncoder.encode(mid, "UTF-8")).getAsJsonObject("data");
         assertEquals(Arrays.asList(0, 2, 3), catids(data.getAsJsonArray("yes")));
         assertEquals(Collections.singletonList(8), catids(data.getAsJsonArray("no")));
 

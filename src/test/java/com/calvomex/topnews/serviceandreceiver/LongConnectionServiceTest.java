@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.calvomex.topnews.MaiYaAppliaction;
+import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.model.NewsBean;
-import com.calvomex.topnews.requestManage.OkHttpClientManager;
 import com.calvomex.topnews.utils.OnlineConfiguration;
 import com.calvomex.topnews.utils.SPUtil;
 
@@ -29,28 +29,24 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.NewsServer;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LongConnectionServiceTest {
 
-    private NewsServer server;
+    private NewsTestSupport news;
     private final List<NewsBean> messages = new ArrayList<>();
 
     @Before
     public void setUp() {
         MaiYaAppliaction.setContext(RuntimeEnvironment.getApplication());
-        server = NewsServer.start(0);
-        System.setProperty(OkHttpClientManager.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
+        news = NewsTestSupport.start();
         EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        System.clearProperty(OkHttpClientManager.SERVER_PROPERTY);
-        server.stop();
+        news.stop();
     }
 
     @Subscribe
