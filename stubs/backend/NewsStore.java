@@ -38,6 +38,8 @@ final class NewsStore {
     static final class User {
         String mid, name, password, nickname, userpic = "", old = "", sign, bindkey, unionid = "", regTime;
         int fen;
+        /** Yuan from red packets, beside the fen's worth. */
+        double money;
         List<Map<String, Object>> yes, no;
     }
 
@@ -92,6 +94,8 @@ final class NewsStore {
     /** "mid|artid|day" of each reading reward paid. */
     final Set<String> rewarded = new HashSet<>();
     final Set<String> popsShown = new HashSet<>();
+    /** "mid|id" of each red packet opened. */
+    final Set<String> packetsOpened = new HashSet<>();
     /** Every report, stat, feedback and pop-up return, in arrival order. */
     final List<Map<String, String>> kept = new ArrayList<>();
     final Map<String, Blob> files = new HashMap<>();
@@ -355,6 +359,7 @@ final class NewsStore {
         if (catid == 0 && !liked.isEmpty()) list = liked;
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : feed(list, a -> a.id, r.get("page"), r.get("pbid"))) out.add(newsBean(a, r.base, catid == 0));
+        if (out.isEmpty()) return noMore();
         if (model.equals("shipin")) adSlot(out, 10003);
         Map<String, Object> m = data(out);
         m.put("newsendtime", newsEnd());
@@ -373,7 +378,7 @@ final class NewsStore {
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : feed(hits, a -> a.id, r.get("page"), null)) out.add(newsBean(a, r.base, false));
-        return data(out);
+        return out.isEmpty() ? noMore() : data(out);
     }
 
     /** When the current batch of the 24-hour list ends (the next full hour); a new value tells the app to offer it again. */
@@ -467,7 +472,7 @@ final class NewsStore {
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (Article a : feed(list, a -> a.id, r.get("page"), null)) out.add(newsBean(a, r.base, false));
-        return data(out);
+        return out.isEmpty() ? noMore() : data(out);
     }
 
     // ---------------------------------------------------------------- comments
@@ -514,7 +519,10 @@ final class NewsStore {
         u.fen += fen;
         Map<String, Object> m = ok("评论成功");
         m.put("fen", String.valueOf(fen));
-        m.put("data", Collections.singletonList(commentBean(c, r.base, u.mid)));
+        // A news reply is answered with the comment it is under (its replies included), which
+        // the comment list puts in place of that row; the voice screen lists the reply itself.
+        Comment shown = to != null && !"yuyin".equals(model) ? c.parent : c;
+        m.put("data", Collections.singletonList(commentBean(shown, r.base, u.mid)));
         return m;
     }
 
@@ -572,6 +580,7 @@ final class NewsStore {
         List<Voice> list = new ArrayList<>();
         for (Voice v : voices) if (catid == 0 || v.catid == catid) list.add(v);
         Map<String, Object> m = audioList(feed(list, v -> v.yyid, r.get("page"), r.get("pbid")), r);
+        if (m.get("content") == null) return noMore();
         adSlot((List<Map<String, Object>>) m.get("content"), 10001);
         return m;
     }
@@ -617,7 +626,7 @@ final class NewsStore {
                     "yuyin_msg", v == null ? null : audioBean(v, r.base, mid)));
         }
         Map<String, Object> m = ok("成功");
-        m.put("content", out);
+        m.put("content", out.isEmpty() ? null : out);
         return m;
     }
 
@@ -712,7 +721,7 @@ final class NewsStore {
             }
             if (!mine.isEmpty()) groups.add(map("name", "我的反馈", "list", mine));
         }
-        return data(groups);
+        return groups.isEmpty() ? noMore() : data(groups);
     }
 
     Map<String, Object> feedBack(NewsServer.Req r) {
@@ -756,6 +765,21 @@ final class NewsStore {
         m.put("ispop", "0");
         m.put("data", d);
         return m;
+    }
+
+    /** Opens a page's red packet (id): its MONEY goes to the user once. */
+    Map<String, Object> redPacket(NewsServer.Req r) {
+        User u = user(r);
+        if (u == null) return needLogin(r);
+        String id = r.get("id", "");
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
+            JsonObject packet = e.getValue().getAsJsonObject().getAsJsonObject("packet");
+            if (packet == null || !id.equals(str(packet, "id"))) continue;
+            if (!packetsOpened.add(u.mid + "|" + id)) return err(400, "红包已经领过了");
+            u.money += Double.parseDouble(str(packet, "MONEY"));
+            return ok("领取成功");
+        }
+        return err(400, "红包不存在");
     }
 
     /** The next pop-up this user (or guest) has not been shown, if any. */
@@ -878,7 +902,8 @@ final class NewsStore {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Voice v : list) out.add(audioBean(v, r.base, mid));
         Map<String, Object> m = ok("成功");
-        m.put("content", out);
+        // The user's own voice lists show their no-data view or their end on no content at all.
+        m.put("content", out.isEmpty() ? null : out);
         return m;
     }
 
@@ -926,7 +951,7 @@ final class NewsStore {
     Map<String, Object> member(User u, String base) {
         return map("mid", u.mid, "name", u.name, "nickname", u.nickname,
                 "userpic", u.userpic.isEmpty() ? base + "/img/user.png" : base + u.userpic, "old", u.old,
-                "fen", String.valueOf(u.fen), "money", String.format("%.2f", u.fen / 1000.0), "reg_time", u.regTime,
+                "fen", String.valueOf(u.fen), "money", String.format("%.2f", u.fen / 1000.0 + u.money), "reg_time", u.regTime,
                 "bindkey", u.bindkey, "isbind", u.unionid.isEmpty() ? "0" : "1", "isbindphone", "1", "sign", u.sign,
                 "ismsg", "0", "issign", "0", "isnotice", "0", "isbox", "0", "sonnum", "0",
                 "curtime", String.valueOf(System.currentTimeMillis() / 1000),
@@ -1159,6 +1184,14 @@ final class NewsStore {
 
     static Map<String, Object> err(int code, String msg) {
         return map("code", code, "msg", msg);
+    }
+
+    /**
+     * An empty page: the app's lists show their end or their no-data text only on an answer that
+     * is not good (code neither 200 nor 101).
+     */
+    static Map<String, Object> noMore() {
+        return err(400, "没有更多内容了");
     }
 
     static Map<String, Object> data(Object data) {

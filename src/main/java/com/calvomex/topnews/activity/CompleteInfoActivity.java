@@ -128,10 +128,9 @@ public class CompleteInfoActivity extends PhotoEventActivity implements Complete
                     @Override
                     public void onChose(Calendar calendar) {
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                        // The first ten digits of a 13-digit millisecond value are whole seconds,
-                        // e.g. 1500000000123 becomes "1500000000", the unit that dealUserInfo
-                        // multiplies back by 1000.
-                        mSubmitAge = String.valueOf(calendar.getTimeInMillis()).substring(0, 10);
+                        // Whole seconds, e.g. 1500000000123 becomes "1500000000", the unit that
+                        // dealUserInfo multiplies back by 1000.
+                        mSubmitAge = String.valueOf(calendar.getTimeInMillis() / 1000);
                         completeinfoAge.setText(simpleDateFormat.format(calendar.getTime()));
                     }
                 });

@@ -64,6 +64,7 @@ public abstract class JavaScriptActivity extends ShareActivity {
     private static final String netTip = "网络链接失败了~";
     private final static int SCROLL_FUN = 1453;
     private final static int JUMP_2_CALLBACK_LIST = 1744;
+    private final static int OPEN_WEB_DIALOG = 2603;
 
     //声明ArrayList,存放文章里面的所有图片地址
     private ArrayList<String> listimg = new ArrayList<String>();
@@ -126,6 +127,7 @@ public abstract class JavaScriptActivity extends ShareActivity {
 
         @JavascriptInterface
         public void openWebDialog() {
+            mHtmlHander.sendEmptyMessage(OPEN_WEB_DIALOG);
         }
 
         @JavascriptInterface
@@ -524,6 +526,9 @@ public abstract class JavaScriptActivity extends ShareActivity {
                     break;
                 case JUMP_2_CALLBACK_LIST:
                     jump2CallBackList();
+                    break;
+                case OPEN_WEB_DIALOG:
+                    openWebDialog("1");
                     break;
 
             }

@@ -27,6 +27,7 @@ import com.calvomex.topnews.presenter.RedPackageDialogPresenter;
 import com.calvomex.topnews.utils.SPUtil;
 import com.calvomex.topnews.utils.UserConfig;
 import com.calvomex.topnews.widget.Rotate3dAnimation;
+import com.google.gson.Gson;
 import com.zhy.android.percent.support.PercentRelativeLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -80,6 +81,7 @@ public class RedPackageDialog extends Dialog implements RedPackageMvpView{
     }
 
     public void showAndDismiss(String icons) {
+        setData(new Gson().fromJson(icons, Adicon.class));
         super.show();
     }
 

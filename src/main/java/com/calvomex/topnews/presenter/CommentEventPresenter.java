@@ -4,9 +4,12 @@ import android.text.TextUtils;
 
 import com.calvomex.topnews.model.AllCommentModel;
 import com.calvomex.topnews.model.CommentBean;
+import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.model.SimpleResponseModel;
 import com.calvomex.topnews.requestManage.OkHttpClientManager;
 import com.squareup.okhttp.Request;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -54,7 +57,7 @@ public abstract class CommentEventPresenter extends BaseEventPresenter {
      * comment. type comes back unchanged in onFeedBack. A comment sooner than COMMENT_INTERVAL
      * after the last one is refused with tooFrequently.
      */
-    public void feedBack(String artid, String mid, String nickname, String content, String title, String model,
+    public void feedBack(final String artid, String mid, String nickname, String content, String title, String model,
                          CommentBean commentBean, final boolean isFeedBack, final int type) {
         long now = System.currentTimeMillis();
         if (now - sLastCommentTime < COMMENT_INTERVAL) {
@@ -90,6 +93,9 @@ public abstract class CommentEventPresenter extends BaseEventPresenter {
             @Override
             public void onResponse(AllCommentModel response) {
                 if (judgeResponseCode(response) && response.getData() != null && !response.getData().isEmpty()) {
+                    if (!isFeedBack) {
+                        EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.ADD_COMMENTNUM, artid));
+                    }
                     onFeedBack(true, isFeedBack, response.getData(), response.getFen(), type);
                 } else {
                     sLastCommentTime = 0;

@@ -32,8 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * N7: comment on an article and see it listed with the others, like one, open its detail with its
- * replies and reply there (a second comment within ten seconds is refused first).
+ * N7: comment on an article (its count goes up) and see it listed with the others, like one, reply
+ * to it from the list, open its detail with its replies and reply there (a second comment within
+ * ten seconds is refused first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
@@ -76,6 +77,11 @@ public class CommentTest {
         return !found.isEmpty();
     }
 
+    private static void waitUntil(long time) throws InterruptedException {
+        Thread.sleep(Math.max(0, time - System.currentTimeMillis()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void commentIsListedAndOthersAreLikedOpenedAndAnswered() throws Exception {
         MemberinfoBean other = news.register("13910000702", "secret1");
@@ -84,6 +90,8 @@ public class CommentTest {
         MemberinfoBean me = news.login("13910000701");
 
         NewsContentActivity reader = CollectTest.openReader(news);
+        TextView count = reader.findViewById(R.id.footer_commentnum);
+        assertTrue(waitFor(() -> "2".equals(count.getText().toString())));
         reader.findViewById(R.id.footer_text).performClick();
         Dialog editor = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();   // shown before it is tapped
@@ -91,6 +99,7 @@ public class CommentTest {
         editor.findViewById(R.id.footer_commnet_btn).performClick();
         long commented = System.currentTimeMillis();
         assertTrue(waitFor(() -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("3", count.getText().toString());
 
         reader.findViewById(R.id.footer_comment).performClick();
         Intent all = shadowOf(reader).getNextStartedActivity();
@@ -100,20 +109,30 @@ public class CommentTest {
         rowOf(list, other.getNickname()).findViewById(R.id.allcommentitem_ding).performClick();
         assertTrue(waitFor(() -> "1".equals(listed(otherId).get("zcnum").getAsString())));
 
+        // A reply from the list (ten seconds on) keeps the row of the comment it answers.
+        waitUntil(commented + 10_500);
+        rowOf(list, other.getNickname()).findViewById(R.id.allcommentitem_feedback).performClick();
+        Dialog replyEditor = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) replyEditor.findViewById(R.id.footer_comment_edit)).setText("说得对");
+        replyEditor.findViewById(R.id.footer_commnet_btn).performClick();
+        long replied = System.currentTimeMillis();
+        assertTrue(waitFor(() -> "评论回复成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(waitFor(() -> rowOf(list, other.getNickname()) != null && rowOf(list, me.getNickname()) != null));
+
         rowOf(list, other.getNickname()).performClick();
         CommentDetialActivity detail = Robolectric.buildActivity(CommentDetialActivity.class,
                 shadowOf(comments).getNextStartedActivity()).setup().get();
         RecyclerView replies = detail.findViewById(R.id.refresh_recyclerview);
-        assertTrue(waitFor(() -> hasText(replies, "agreed")));
+        assertTrue(waitFor(() -> hasText(replies, "说得对")));
         ((EditText) detail.findViewById(R.id.footer_comment_edit)).setText("我也同意");
         detail.findViewById(R.id.footer_comment_submit).performClick();
         assertEquals("请不要频繁发表评论", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(Math.max(0, commented + 10_500 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(replied + 10_500);
         detail.findViewById(R.id.footer_comment_submit).performClick();
         assertTrue(waitFor(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast())));
         JsonArray answers = listed(otherId).getAsJsonArray("hf");
-        assertEquals(2, answers.size());
+        assertEquals(3, answers.size());
         assertEquals("我也同意", answers.get(0).getAsJsonObject().get("content").getAsString());
     }
 }

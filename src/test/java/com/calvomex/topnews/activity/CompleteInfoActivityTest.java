@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 
 import com.calvomex.topnews.NewsTestSupport;
@@ -33,12 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
-/** N16: edit the profile - a new nickname from CompleteInfoEventActivity and a clipped picture - and save it. */
+/** N16: edit the profile - a new nickname from CompleteInfoEventActivity, a clipped picture and a birthday - and save it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteInfoActivityTest {
 
@@ -92,6 +95,14 @@ public class CompleteInfoActivityTest {
         save.get(0).performClick();
         idle();
 
+        // The birthday: the date dialog's picker, then 确定.
+        screen.findViewById(R.id.completeinfo_old).performClick();
+        idle();
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((DatePicker) date.findViewById(R.id.timechoose_datepicker)).updateDate(1990, Calendar.MAY, 20);
+        date.findViewById(R.id.timechoose_enter).performClick();
+        idle();
+
         screen.findViewById(R.id.completeinfo_save).performClick();
         assertTrue(NewsTestSupport.waitFor(() -> "新名字".equals(UserConfig.getConfig().getUserInfo().getNickname())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -99,6 +110,7 @@ public class CompleteInfoActivityTest {
 
         JsonObject member = news.get("/v3/memberinfo?mid=" + user.getMid()).getAsJsonObject("data");
         assertEquals("新名字", member.get("nickname").getAsString());
+        assertEquals("1990-05-20", new SimpleDateFormat("yyyy-MM-dd").format(member.get("old").getAsLong() * 1000L));
         assertTrue(member.get("userpic").getAsString().endsWith("/files/avatar-" + user.getMid() + ".jpeg"));
         assertEquals(member.get("userpic").getAsString(), UserConfig.getConfig().getUserInfo().getUserpic());
     }

@@ -21,19 +21,21 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.dialog.LogoutTipDialog;
 import com.calvomex.topnews.dialog.MessageDialog;
+import com.calvomex.topnews.dialog.RedPackageDialog;
 import com.calvomex.topnews.dialog.UpdateTipDialog;
 import com.calvomex.topnews.dialog.WebDialog;
 import com.calvomex.topnews.fragment.AudioFragment;
 import com.calvomex.topnews.fragment.MineFragment;
 import com.calvomex.topnews.fragment.NewsFragment;
 import com.calvomex.topnews.fragment.VideoFragment;
+import com.calvomex.topnews.model.MemberinfoBean;
 import com.calvomex.topnews.model.MessageEvent;
-import com.calvomex.topnews.model.SimplePopModel;
 import com.calvomex.topnews.serviceandreceiver.LongConnectionService;
 import com.calvomex.topnews.utils.OnlineConfiguration;
 import com.calvomex.topnews.utils.SPUtil;
@@ -52,6 +54,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The news reader from its launcher (N1) and its main screen (N2, N3, N14, N25), on the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -167,9 +176,17 @@ public class NewsReaderStartTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         assertTrue(NewsTestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows + 4));
 
-        // A refresh (as the list's "click to refresh" row asks) finds nothing newer: only its tip row.
+        // Past the last page the list shows its end.
+        list.scrollToPosition(rows + 3);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(NewsTestSupport.waitFor(() -> shows(list, "数据全部加载完毕")));
+
+        // A refresh (as the list's "click to refresh" row asks) finds nothing newer: only its tip.
         EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.ACTIVE2REFRESH_NEW));
-        assertTrue(NewsTestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows + 5));
+        TextView tip = main.findViewById(R.id.list_refresh_tip);
+        assertTrue(NewsTestSupport.waitFor(() -> "暂无更新内容".contentEquals(tip.getText())));
+        assertEquals(rows + 4, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -206,21 +223,53 @@ public class NewsReaderStartTest {
         // The main screen binds the message service.
         LongConnectionService service = Robolectric.buildService(LongConnectionService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LongConnectionService.class), service.onBind(new Intent()));
+        MemberinfoBean user = support.login("13910000251");
         ActivityController<MainActivityActivity> controller = Robolectric.buildActivity(MainActivityActivity.class).setup();
         idle();
         assertTrue(shownDialog() == null);
 
-        // A page asks for the pop-up (as the JS bridge does): /v3/getpop's pop shows in a WebDialog.
-        SimplePopModel ask = new SimplePopModel();
-        ask.setIspop("1");
-        EventBus.getDefault().post(ask);
+        // The task page over the main screen asks for the pop-up through the bridge (the page's
+        // script is played): /v3/getpop's pop shows in a WebDialog.
+        controller.pause();
+        String task = support.base + "/pages/task.html";
+        ActivityController<ActionActivity> page = Robolectric.buildActivity(ActionActivity.class,
+                ActionActivity.getIntent(app, task, 1)).setup();
+        JavaScriptActivity.Chungege bridge = (JavaScriptActivity.Chungege) shadowOf((WebView) page.get()
+                .findViewById(R.id.webview)).getJavascriptInterface("yuequobject");
+        bridge.openWebDialog();
         assertTrue(NewsTestSupport.waitFor(() -> shownDialog() instanceof WebDialog));
         Dialog pop = shownDialog();
         pop.dismiss();
 
+        // Its red packet: the envelope shows the page's name, opening it credits the money once.
+        String packet;
+        try (InputStream in = new URL(task).openStream()) {
+            Matcher m = Pattern.compile("var packet='([^']*)'").matcher(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+            assertTrue(m.find());
+            packet = m.group(1);
+        }
+        for (String claim : new String[] {"first", "second"}) {
+            bridge.openMoneyWin(packet);
+            idle();
+            Dialog envelope = shownDialog();
+            assertTrue(envelope instanceof RedPackageDialog);
+            assertEquals("新手红包", ((TextView) envelope.findViewById(R.id.redpackage_tipdesc)).getText().toString());
+            envelope.findViewById(R.id.dialog_redpackage_relative).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+            if (claim.equals("first")) {
+                assertTrue(NewsTestSupport.waitFor(() -> envelope.findViewById(R.id.redpackage_ok_relative).getVisibility() == View.VISIBLE));
+                assertEquals("¥1.88", ((TextView) envelope.findViewById(R.id.redpackage_ok_money)).getText().toString());
+            } else {
+                assertTrue(NewsTestSupport.waitFor(() -> "红包领取失败了~".equals(ShadowToast.getTextOfLatestToast())));
+            }
+            envelope.dismiss();
+        }
+        assertEquals("1.88", support.get("/v3/memberinfo?mid=" + user.getMid()).getAsJsonObject("data").get("money").getAsString());
+        page.pause().stop();
+
         // Back on the main screen an hour after the last ask: the newest article comes as a message.
         SPUtil.put(app, "new_maiya_out_time", System.currentTimeMillis() - 2 * 3600 * 1000L);
-        controller.pause().resume();
+        controller.resume();
         assertTrue(NewsTestSupport.waitFor(() -> shownDialog() instanceof MessageDialog));
         assertNotSame(pop, shownDialog());
         assertEquals("新消息", ((TextView) shownDialog().findViewById(R.id.message_title)).getText().toString());

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** N18: search the news, open a hit, and search again from the kept history. */
+/** N18: search the news, open a hit, search again from the kept history, and find nothing for a word no article has. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
@@ -72,5 +72,10 @@ public class SearchActivityTest {
         history.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(NewsTestSupport.waitFor(() -> shows(again, "城市马拉松报名开启")));
         assertEquals("马拉松", ((EditText) again.findViewById(R.id.search_edit)).getText().toString());
+
+        // A word with no hits: the no-data text.
+        ((EditText) again.findViewById(R.id.search_edit)).setText("无此词语");
+        again.findViewById(R.id.search_2search).performClick();
+        assertTrue(NewsTestSupport.waitFor(() -> shows(again, "没有找到相关内容")));
     }
 }
