@@ -13,14 +13,12 @@ import android.view.ViewGroup;
 public class InMobiNative {
 
     private final NativeAdListener mListener;
-    private boolean mDownloaderEnabled;
 
     public InMobiNative(Context context, long placementId, NativeAdListener listener) {
         mListener = listener;
     }
 
     public void setDownloaderEnabled(boolean enabled) {
-        mDownloaderEnabled = enabled;
     }
 
     public void load() {

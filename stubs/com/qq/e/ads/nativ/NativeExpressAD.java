@@ -19,14 +19,12 @@ public class NativeExpressAD {
     public static final int NO_AD = 5004;
 
     private final NativeExpressADListener mListener;
-    private VideoOption mVideoOption;
 
     public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) {
         mListener = listener;
     }
 
     public void setVideoOption(VideoOption videoOption) {
-        mVideoOption = videoOption;
     }
 
     public void loadAD(int count) {

@@ -18,6 +18,9 @@ import android.widget.TextView;
 
 import com.seldarix.account.R;
 
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,9 +28,15 @@ public class PercentLayoutHelper {
 
     private static final Pattern PERCENT = Pattern.compile("^\\s*(\\d+(?:\\.\\d+)?)\\s*%\\s*(s?[wh])?\\s*$");
 
-    /** Layout params of a percent layout's children. */
-    public interface PercentLayoutParams {
-        PercentLayoutInfo getPercentLayoutInfo();
+    /** The percentages of percent layouts' children, by their layout params. */
+    private static final Map<ViewGroup.LayoutParams, PercentLayoutInfo> INFOS =
+            Collections.synchronizedMap(new WeakHashMap<ViewGroup.LayoutParams, PercentLayoutInfo>());
+
+    /** A percent layout's generateLayoutParams: its params, with the child's percentages in attrs kept for them. */
+    public static <T extends ViewGroup.LayoutParams> T withPercentLayoutInfo(T params, Context context, AttributeSet attrs) {
+        PercentLayoutInfo info = getPercentLayoutInfo(context, attrs);
+        if (info != null) INFOS.put(params, info);
+        return params;
     }
 
     /** One child's percentages; null where the attribute is absent. */
@@ -98,10 +107,7 @@ public class PercentLayoutHelper {
         for (int i = 0; i < host.getChildCount(); i++) {
             View child = host.getChildAt(i);
             ViewGroup.LayoutParams params = child.getLayoutParams();
-            if (!(params instanceof PercentLayoutParams)) {
-                continue;
-            }
-            PercentLayoutInfo info = ((PercentLayoutParams) params).getPercentLayoutInfo();
+            PercentLayoutInfo info = INFOS.get(params);
             if (info == null) {
                 continue;
             }

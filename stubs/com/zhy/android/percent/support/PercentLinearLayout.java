@@ -27,22 +27,6 @@ public class PercentLinearLayout extends LinearLayout {
 
     @Override
     public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new LayoutParams(getContext(), attrs);
-    }
-
-    public static class LayoutParams extends LinearLayout.LayoutParams
-            implements PercentLayoutHelper.PercentLayoutParams {
-
-        private final PercentLayoutHelper.PercentLayoutInfo mPercentLayoutInfo;
-
-        public LayoutParams(Context c, AttributeSet attrs) {
-            super(c, attrs);
-            mPercentLayoutInfo = PercentLayoutHelper.getPercentLayoutInfo(c, attrs);
-        }
-
-        @Override
-        public PercentLayoutHelper.PercentLayoutInfo getPercentLayoutInfo() {
-            return mPercentLayoutInfo;
-        }
+        return PercentLayoutHelper.withPercentLayoutInfo(super.generateLayoutParams(attrs), getContext(), attrs);
     }
 }

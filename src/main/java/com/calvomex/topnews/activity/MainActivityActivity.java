@@ -151,13 +151,19 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
                 if (checkedId == R.id.main_tab_news) {
                     showNewsFragment();
                 } else if (checkedId == R.id.main_tab_video) {
-                    if (mVideoFragment == null) mVideoFragment = VideoFragment.getInstance();
+                    if (mVideoFragment == null) {
+                        mVideoFragment = VideoFragment.getInstance();
+                    }
                     showFragment(mVideoFragment);
                 } else if (checkedId == R.id.main_tab_audio) {
-                    if (mAudioFragment == null) mAudioFragment = AudioFragment.getInstance();
+                    if (mAudioFragment == null) {
+                        mAudioFragment = AudioFragment.getInstance();
+                    }
                     showFragment(mAudioFragment);
                 } else if (checkedMine) {
-                    if (mMineFragment == null) mMineFragment = MineFragment.getInstance();
+                    if (mMineFragment == null) {
+                        mMineFragment = MineFragment.getInstance();
+                    }
                     showFragment(mMineFragment);
                 }
             }

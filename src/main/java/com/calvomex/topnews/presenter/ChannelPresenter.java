@@ -125,8 +125,6 @@ public class ChannelPresenter extends BaseEventPresenter {
                         saveCat(channel);
                     }
 
-                } else {
-                    mChannelMvpView.onSubmitChannel(false);
                 }
 
             }

@@ -263,8 +263,6 @@ public class LoginPresenter extends VerificationPresenter {
                         if (jObj.has("token")) {
                             String token = jObj.optString("token");
                             onekeyLogin(token);
-                        } else {
-                            loginMvpView.onLoginAccountFail("");
                         }
                     }
                 } catch (Exception e) {

@@ -1,8 +1,5 @@
 package com.calvomex.topnews.requestManage;
 
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,11 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.calvomex.topnews.MaiYaAppliaction;
-import com.calvomex.topnews.model.BaseModel;
 import com.calvomex.topnews.model.HtmlBean;
-import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.utils.MaiYaUtils;
-import com.calvomex.topnews.utils.OnlineConfiguration;
 import com.calvomex.topnews.utils.UserConfig;
 import com.google.gson.Gson;
 import com.google.gson.internal.$Gson$Types;
@@ -26,8 +20,6 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
-
-import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -245,52 +237,23 @@ public class OkHttpClientManager {
     }
 
     private void enqueue(String url, final ResultCallback<?> callback, boolean token, RequestBody post) {
-        final Request request;
-        try {
-            Request.Builder builder = request(token ? withToken(url) : url);
-            request = (post == null ? builder : builder.post(post)).build();
-        } catch (RuntimeException e) {
-            sendFailed(null, e, callback);
-            return;
-        }
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        send(url, token, post, callback, new Answer() {
             @Override
-            public void onFailure(Request failed, IOException e) {
-                sendFailed(failed, e, callback);
-            }
-
-            @Override
-            public void onResponse(Response response) {
-                try {
-                    String body = response.body().string();
-                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " from " + request.urlString());
-                    if (callback == null) return;
-                    Object result = callback.mType == String.class ? body : mGson.fromJson(body, callback.mType);
-                    if (result == null) throw new IOException("empty answer from " + request.urlString());
-                    sendSuccess(result, callback);
-                } catch (IOException | RuntimeException e) {
-                    sendFailed(request, e, callback);
-                }
+            public void read(Request request, Response response) throws IOException {
+                String body = response.body().string();
+                if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " from " + request.urlString());
+                if (callback == null) return;
+                Object result = callback.mType == String.class ? body : mGson.fromJson(body, callback.mType);
+                if (result == null) throw new IOException("empty answer from " + request.urlString());
+                sendSuccess(result, callback);
             }
         });
     }
 
     private void download(String url, final File file, final ResultCallback<Uri> callback) {
-        final Request request;
-        try {
-            request = request(url).build();
-        } catch (RuntimeException e) {
-            sendFailed(null, e, callback);
-            return;
-        }
-        mOkHttpClient.newCall(request).enqueue(new Callback() {
+        send(url, false, null, callback, new Answer() {
             @Override
-            public void onFailure(Request failed, IOException e) {
-                sendFailed(failed, e, callback);
-            }
-
-            @Override
-            public void onResponse(Response response) {
+            public void read(Request request, Response response) throws IOException {
                 try {
                     if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " from " + request.urlString());
                     File dir = file.getParentFile();
@@ -311,6 +274,38 @@ public class OkHttpClientManager {
                     sendSuccess(Uri.fromFile(file), callback);
                 } catch (IOException | RuntimeException e) {
                     file.delete();
+                    throw e;
+                }
+            }
+        });
+    }
+
+    /** What is done with a call's answer; what it throws reaches the callback's onError. */
+    private interface Answer {
+        void read(Request request, Response response) throws IOException;
+    }
+
+    /** Builds and sends the request; a bad URL, a failed call and what answer throws reach sendFailed. */
+    private void send(String url, boolean token, RequestBody post, final ResultCallback<?> callback, final Answer answer) {
+        final Request request;
+        try {
+            Request.Builder builder = request(token ? withToken(url) : url);
+            request = (post == null ? builder : builder.post(post)).build();
+        } catch (RuntimeException e) {
+            sendFailed(null, e, callback);
+            return;
+        }
+        mOkHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request failed, IOException e) {
+                sendFailed(failed, e, callback);
+            }
+
+            @Override
+            public void onResponse(Response response) {
+                try {
+                    answer.read(request, response);
+                } catch (IOException | RuntimeException e) {
                     sendFailed(request, e, callback);
                 }
             }
@@ -354,9 +349,6 @@ public class OkHttpClientManager {
         public String key;
         public String value;
 
-        public Param() {
-        }
-
         public Param(String key, String value) {
             this.key = key;
             this.value = value;
@@ -392,38 +384,6 @@ public class OkHttpClientManager {
 
         /** Download progress in percent; the last call is 100. */
         public void onDownLoadProgress(int progress) {
-        }
-
-        /**
-         * Whether an answer is good (its code accepted by judgeResponseCode(int)). A new end time
-         * of the 24-hour list is kept and announced (SHOW_24RECOMMEND_TIP), as
-         * BaseEventPresenter.judgeResponseCode does.
-         */
-        public boolean judgeResponseCode(BaseModel response) {
-            if (response == null) return false;
-            String newsendtime = response.getNewsendtime();
-            if (!TextUtils.isEmpty(newsendtime)
-                    && !newsendtime.equals(OnlineConfiguration.getInstance().get_24newsendtime())) {
-                OnlineConfiguration.getInstance().set_24newsendtime(newsendtime);
-                EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SHOW_24RECOMMEND_TIP));
-            }
-            return judgeResponseCode(response.getCode());
-        }
-
-        /** 200 is good; 101 (login expired) also opens the login screen, which logs the user out. */
-        protected boolean judgeResponseCode(int responseCode) {
-            Context context = MaiYaAppliaction.getContext();
-            if (101 == responseCode && context != null) {
-                // By name: AppLoginActivity.getIntent(context) builds the same intent.
-                Intent intent = new Intent().setClassName(context, "com.calvomex.topnews.activity.AppLoginActivity");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                try {
-                    context.startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Log.w(TAG, "no login screen", e);
-                }
-            }
-            return 200 == responseCode;
         }
     }
 }

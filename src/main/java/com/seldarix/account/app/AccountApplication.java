@@ -11,6 +11,7 @@ import com.seldarix.account.bean.AccountModel;
 import com.seldarix.account.db.database.DBManager;
 import com.seldarix.account.db.database.DbHelper;
 import com.seldarix.account.util.DemoHelper;
+import com.calvomex.config.service.MFApkService;
 import com.calvomex.topnews.MaiYaAppliaction;
 import com.calvomex.topnews.utils.SPUtil;
 
@@ -59,7 +60,7 @@ public class AccountApplication extends Application {
                 LitePal.initialize(getApplicationContext());
             }
         }).start();
-        new com.calvomex.config.service.MFApkService().oninit(this);
+        new MFApkService().oninit(this);
 
 
     }

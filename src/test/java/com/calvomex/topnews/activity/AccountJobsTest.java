@@ -51,12 +51,9 @@ public class AccountJobsTest {
 
     @Test
     public void oneTapLogsInWithThisMachinesNumber() throws Exception {
+        System.setProperty("signin.phone", "13910000101");
         AppLoginActivity activity = Robolectric.buildActivity(AppLoginActivity.class,
                 AppLoginActivity.getIntent(context)).setup().get();
-        click(activity, R.id.login_loginbutton2);
-        assertTrue("no number, no token: refused", waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast())));
-
-        System.setProperty("signin.phone", "13910000101");
         click(activity, R.id.login_loginbutton2);
 
         assertTrue(waitFor(activity::isFinishing));

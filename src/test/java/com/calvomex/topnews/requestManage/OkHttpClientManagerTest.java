@@ -106,7 +106,7 @@ public class OkHttpClientManagerTest {
             @Override
             public void onResponse(NewsModel response) {
                 result[0] = response;
-                result[1] = Looper.myLooper() == Looper.getMainLooper() && judgeResponseCode(response);
+                result[1] = Looper.myLooper() == Looper.getMainLooper() && response.getCode() == 200;
             }
         });
         await(result);

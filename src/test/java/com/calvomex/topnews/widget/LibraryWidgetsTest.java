@@ -41,8 +41,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules of the widget replacements in stubs/ that the app's lists and layouts rest on (the
- * app's own users of them, e.g. LoadingRecyclerView, don't compile yet).
+ * The rules of the widget replacements in stubs/ that the app's lists and layouts rest on (e.g.
+ * LoadingRecyclerView, a WrapRecyclerView).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -274,12 +274,8 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
             };
             String sspid = OnlineConfiguration.getInstance().getIn_onesmall_id();
             IyLog.i("sspid : " + sspid);
-            // The placement id comes from online configuration as text. Without a numeric one (no
-            // start config yet) this source has no ad and the next queued one is tried.
-            if (sspid == null || !sspid.matches("\\d+")) {
-                if (hosts.size() >= 1) loadad(hosts.remove(0));
-                return;
-            }
+            // The placement id comes from online configuration as text. A null or non-numeric
+            // value throws NumberFormatException here.
             InMobiNative nativeAd = new InMobiNative(mContext, Long.parseLong(sspid), mNativeAdListener);
             nativeAd.setDownloaderEnabled(true);
             nativeAd.load(); //Calling this will initiate the request for an Ad.

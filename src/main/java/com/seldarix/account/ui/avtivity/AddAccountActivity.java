@@ -183,26 +183,29 @@ public class AddAccountActivity extends ABaseActivity {
 
     @OnClick({R.id.tv_calendar, R.id.tv_remark})
     void onViewClicked(View view) {
-        if (view.getId() == R.id.tv_calendar) {
-            Intent intent = new Intent(this, CalendarActivity.class);
-            intent.putExtra(CalendarActivity.EXTRA_DATE, mDate);
-            startActivityForResult(intent, REQUEST_DATE);
-            return;
+        switch (view.getId()) {
+            case R.id.tv_calendar:
+                Intent intent = new Intent(this, CalendarActivity.class);
+                intent.putExtra(CalendarActivity.EXTRA_DATE, mDate);
+                startActivityForResult(intent, REQUEST_DATE);
+                break;
+            case R.id.tv_remark:
+                final EditText input = new EditText(this);
+                input.setText(mRemark);
+                new AlertDialog.Builder(this)
+                        .setTitle(R.string.account_remark)
+                        .setView(input)
+                        .setPositiveButton(R.string.account_ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                mRemark = input.getText().toString().trim();
+                                mTvRemark.setText(mRemark);
+                            }
+                        })
+                        .setNegativeButton(R.string.account_cancel, null)
+                        .show();
+                break;
         }
-        final EditText input = new EditText(this);
-        input.setText(mRemark);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.account_remark)
-                .setView(input)
-                .setPositiveButton(R.string.account_ok, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mRemark = input.getText().toString().trim();
-                        mTvRemark.setText(mRemark);
-                    }
-                })
-                .setNegativeButton(R.string.account_cancel, null)
-                .show();
     }
 
     /**
