@@ -94,7 +94,7 @@ final class NewsStore {
     /** "mid|artid|day" of each reading reward paid. */
     final Set<String> rewarded = new HashSet<>();
     final Set<String> popsShown = new HashSet<>();
-    /** "mid|id" of each red packet opened. */
+    /** "mid|page" of each red packet opened. */
     final Set<String> packetsOpened = new HashSet<>();
     /** Every report, stat, feedback and pop-up return, in arrival order. */
     final List<Map<String, String>> kept = new ArrayList<>();
@@ -767,19 +767,16 @@ final class NewsStore {
         return m;
     }
 
-    /** Opens a page's red packet (id): its MONEY goes to the user once. */
+    /** Opens the red packet of a page (page): its MONEY goes to the user once. */
     Map<String, Object> redPacket(NewsServer.Req r) {
         User u = user(r);
         if (u == null) return needLogin(r);
-        String id = r.get("id", "");
-        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
-            JsonObject packet = e.getValue().getAsJsonObject().getAsJsonObject("packet");
-            if (packet == null || !id.equals(str(packet, "id"))) continue;
-            if (!packetsOpened.add(u.mid + "|" + id)) return err(400, "红包已经领过了");
-            u.money += Double.parseDouble(str(packet, "MONEY"));
-            return ok("领取成功");
-        }
-        return err(400, "红包不存在");
+        String page = r.get("page", "");
+        JsonObject pg = seed.getAsJsonObject("pages").getAsJsonObject(page);
+        if (pg == null || !pg.has("packet")) return err(400, "红包不存在");
+        if (!packetsOpened.add(u.mid + "|" + page)) return err(400, "红包已经领过了");
+        u.money += Double.parseDouble(str(pg.getAsJsonObject("packet"), "MONEY"));
+        return ok("领取成功");
     }
 
     /** The next pop-up this user (or guest) has not been shown, if any. */

@@ -79,10 +79,15 @@ public final class NewsTestSupport {
         }
     }
 
-    public JsonObject get(String path) throws Exception {
+    /** The server's answer to a GET of path, as text. */
+    public String text(String path) throws Exception {
         try (InputStream in = new URL(base + path).openStream()) {
-            return new Gson().fromJson(new Scanner(in, "UTF-8").useDelimiter("\\A").next(), JsonObject.class);
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
+    }
+
+    public JsonObject get(String path) throws Exception {
+        return new Gson().fromJson(text(path), JsonObject.class);
     }
 
     /** Registers phone with password through the server's SMS code; returns the new member. */

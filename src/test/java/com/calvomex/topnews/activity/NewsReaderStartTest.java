@@ -55,10 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -231,9 +228,8 @@ public class NewsReaderStartTest {
         // The task page over the main screen asks for the pop-up through the bridge (the page's
         // script is played): /v3/getpop's pop shows in a WebDialog.
         controller.pause();
-        String task = support.base + "/pages/task.html";
         ActivityController<ActionActivity> page = Robolectric.buildActivity(ActionActivity.class,
-                ActionActivity.getIntent(app, task, 1)).setup();
+                ActionActivity.getIntent(app, support.base + "/pages/task.html", 1)).setup();
         JavaScriptActivity.Chungege bridge = (JavaScriptActivity.Chungege) shadowOf((WebView) page.get()
                 .findViewById(R.id.webview)).getJavascriptInterface("yuequobject");
         bridge.openWebDialog();
@@ -242,12 +238,9 @@ public class NewsReaderStartTest {
         pop.dismiss();
 
         // Its red packet: the envelope shows the page's name, opening it credits the money once.
-        String packet;
-        try (InputStream in = new URL(task).openStream()) {
-            Matcher m = Pattern.compile("var packet='([^']*)'").matcher(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            assertTrue(m.find());
-            packet = m.group(1);
-        }
+        Matcher m = Pattern.compile("var packet='([^']*)'").matcher(support.text("/pages/task.html"));
+        assertTrue(m.find());
+        String packet = m.group(1);
         for (String claim : new String[] {"first", "second"}) {
             bridge.openMoneyWin(packet);
             idle();
