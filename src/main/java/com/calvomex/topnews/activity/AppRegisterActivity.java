@@ -95,7 +95,7 @@ public class AppRegisterActivity extends VerificationActivity implements Registe
         // The presenter must exist before any click can reach onClick, which calls into it.
         creatPresenter();
 
-        new InputManage(registerPhone, registerPwdDelete);//手机号
+        new InputManage(registerPhone, registerDelete);//手机号
         new InputManage(registerPwd, registerPwdDelete, registerPwdShow);//密码
         new InputManage(registerPwdEnter, registerPwdDeleteEnter, registerPwdEnterShow);//确定密码
 
