@@ -119,7 +119,8 @@ public abstract class BaseFragmentActivity<L extends BaseEventPresenter> extends
             if (temp == null) {
                 ft.add(fragmentContainer, fragmentShow, fragmentShow.getClass().getName());
             } else {
-                ft.show(fragmentShow);
+                ft.show(temp);
+                fragmentShow = temp;
             }
             // Does not throw after state is saved, but such a change may be lost if the activity
             // is recreated.
@@ -177,8 +178,8 @@ public abstract class BaseFragmentActivity<L extends BaseEventPresenter> extends
     }
 
     protected void showProgressDialog(String message) {
-        // Each call replaces the held dialog, and only the latest one is reachable by the dismiss
-        // methods.
+        // Each call dismisses and replaces the held dialog, so only the latest one stays on screen.
+        dissProgressDialog();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(message);
         progressDialog.show();
