@@ -155,6 +155,9 @@ public class CollectActivity extends GiftAndActionActivity implements CollectMvp
       }else {
         collectListAdapter.getCountItem().remove(position);
         collectListAdapter.notifyDataSetChanged();
+        if(collectListAdapter.getCount() == 0){
+          nothingLinear.setVisibility(View.VISIBLE);
+        }
       }
       dissProgressDialog();
     }else {
