@@ -354,6 +354,7 @@ public class CommentAllActivity extends ShareActivity implements CommentAllMvpVi
 
     @Override
     public void onAllCommentListDataFail(int pageNum) {
+        refreshSwipe.setRefreshing(false);
         // A failure past page 1 only ends load-more. Any other page number shows the fail panel.
         // Only page 1 switches the panel to "post a comment" mode.
         if(pageNum>1){
