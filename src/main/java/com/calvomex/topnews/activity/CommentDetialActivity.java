@@ -130,10 +130,12 @@ public class CommentDetialActivity extends CommentEditActivity implements Commen
                         // A user cannot reply to their own comment.
                         if (UserConfig.getConfig().getUserInfo().getMid().equals(mCallBackCommentBean.getUserid())) {
                             call2UserWithImage(1, "不能回复自己");
+                            mCallBackCommentBean = null;
                         } else {
                             isCallBack = true;
                             // The reply keeps the chosen item's author but takes the root
                             // comment's id, so it is posted under the comment shown in the header.
+                            mCallBackCommentBean = new Gson().fromJson(new Gson().toJson(mCallBackCommentBean), CommentBean.class);
                             mCallBackCommentBean.setId(mCommentBean.getId());
                             callBackComment(mCallBackCommentBean);
                         }
@@ -197,7 +199,7 @@ public class CommentDetialActivity extends CommentEditActivity implements Commen
                 }
                 // mModel and mArtid are filled by onNewsHeader. A voice item ("yuyin") whose voice
                 // data has been built does not open the article page.
-                if (!mModel.equals("yuyin") || mVoiceJson == null || TextUtils.isEmpty(mVoiceJson)) {
+                if (mModel != null && (!mModel.equals("yuyin") || mVoiceJson == null || TextUtils.isEmpty(mVoiceJson))) {
                     startActivity(SimpleNewsContentActivity.getIntent(CommentDetialActivity.this, mArtid, mModel, "2", true));
                 }
             }
