@@ -104,6 +104,9 @@ abstract public class GiftAndActionActivity extends BaseFragmentActivity impleme
 
     private void showBigDialog() {
         if (mWebDialog != null && mWebDialog.isShowing() || (mMessageDialog != null && mMessageDialog.isShowing())) {
+            if (mMessageDialog != null && mMessageDialog.isShowing()) {
+                mNeedWebDialog = true;
+            }
             return;
         }
         hitFlowingImage();
