@@ -162,7 +162,8 @@ public abstract class HtmlActivity extends JavaScriptActivity {
             try {
                 file.createNewFile();
             } catch (Exception e) {
-                IyLog.i("Exception e");
+                IyLog.e("Exception e: " + e);
+                return;
             }
             boolean dlState = DLUtil.getInstance().dlImgByUrl(url, file);
             IyLog.i("dlState : " + dlState);
@@ -200,16 +201,17 @@ public abstract class HtmlActivity extends JavaScriptActivity {
             if (newProgress == 100) {
                 mProgressBar.setVisibility(View.GONE);
             } else {
-                if (newProgress > 30) {
-                    showTitleHock(webview.canGoBack());
-                    htmlFail.setVisibility(isError?View.VISIBLE:View.GONE);
-                    failProgress.setVisibility(View.GONE);
-                    if(needClearHistroy){
-                        webview.clearHistory();
-                    }
-                    needClearHistroy = false;
-                    isFinish = true;
+                mProgressBar.setVisibility(View.VISIBLE);
+            }
+            if (newProgress > 30) {
+                showTitleHock(webview.canGoBack());
+                htmlFail.setVisibility(isError?View.VISIBLE:View.GONE);
+                failProgress.setVisibility(View.GONE);
+                if(needClearHistroy){
+                    webview.clearHistory();
                 }
+                needClearHistroy = false;
+                isFinish = true;
             }
         }
 
