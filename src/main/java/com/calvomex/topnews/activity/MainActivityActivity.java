@@ -193,6 +193,7 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
     public void onMessageEvent(ShareNewItem shareNewItem) {
         // Only items with from == 0 open the share dialog; all other sources are ignored.
         if (shareNewItem.getFrom() == 0) {
+            mShareNewItem = shareNewItem;
             showShareDialog(shareNewItem);
         }
     }
@@ -206,6 +207,9 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
         SPUtil.put(MaiYaAppliaction.getContext(), "new_maiya_out_time", System.currentTimeMillis());
         if (mShareResultEventPresenter != null) {
             mShareResultEventPresenter.detach();
+        }
+        if (mCommentEventPresenter != null) {
+            mCommentEventPresenter.detach();
         }
         if (mPromptyManage != null) {
             // Only the most recent PromptyManage is released here, because onNewsShareEvent
@@ -268,7 +272,7 @@ public class MainActivityActivity extends MainTipActivityActivity implements Sha
         // A type-1 share from source 0 goes to the comment presenter. It is built once but
         // reattached and given the listener on every call. Every other share builds and attaches
         // the share-result presenter only the first time.
-        if (mShareNewItem.getType() == 1 && mShareNewItem.getFrom() == 0) {
+        if (mShareNewItem != null && mShareNewItem.getType() == 1 && mShareNewItem.getFrom() == 0) {
             if (mCommentEventPresenter == null) {
                 mCommentEventPresenter = new CommentEventPresenter() {
                     @Override
