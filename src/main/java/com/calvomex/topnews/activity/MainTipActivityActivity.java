@@ -91,9 +91,9 @@ public abstract class MainTipActivityActivity extends ShareActivity {
         }
         bindService(new Intent(this, LongConnectionService.class), conn, BIND_AUTO_CREATE);
         tipIsEnd = true;
-        // Delivers the most recently queued pop and takes it out of the queue.
-        if (mWebEqueue.size() > 0) {
-            onMessageEvent(mWebEqueue.remove(mWebEqueue.size() - 1));
+        // Delivers every queued pop in arrival order and takes each out of the queue.
+        while (mWebEqueue.size() > 0) {
+            onMessageEvent(mWebEqueue.remove(0));
         }
         return needBackPressed;
     }
