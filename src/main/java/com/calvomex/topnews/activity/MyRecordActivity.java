@@ -115,7 +115,6 @@ public class MyRecordActivity extends ShareActivity implements  ShareResultEvent
     @Override
     protected void onResume() {
         super.onResume();
-        super.onResume();
     }
 
     @Override
@@ -131,7 +130,7 @@ public class MyRecordActivity extends ShareActivity implements  ShareResultEvent
     private ShareNewItem mShareNewItem;
 
     private void showShareDialog(ShareNewItem newShareEvent) {
-
+        mShareNewItem = newShareEvent;
     }
 
     private CommentEventPresenter mCommentEventPresenter;
