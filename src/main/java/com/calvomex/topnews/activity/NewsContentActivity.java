@@ -480,7 +480,7 @@ public class NewsContentActivity extends WebViewActivity implements NewsContentM
 
     @Override
     public void onSubmitUnLike(boolean result, @Nullable String msg) {
-        if(result){
+        if(!result){
             call2UserWithImage(2,TextUtils.isEmpty(msg) ? "提交失败了":msg);
         }else {
             call2UserWithImage(0,TextUtils.isEmpty(msg) ? "提交成功":msg);
