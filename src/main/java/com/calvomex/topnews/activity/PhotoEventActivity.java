@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -37,6 +38,18 @@ public abstract class PhotoEventActivity extends GiftAndActionActivity {
     };
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileUri", fileUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        fileUri = savedInstanceState.getParcelable("fileUri");
+    }
+
+    @Override
     protected void initView() {
 
     }
@@ -51,7 +64,7 @@ public abstract class PhotoEventActivity extends GiftAndActionActivity {
             mClipImageDialog = new ImageClipDialog(this, data.getData(), style);
             mClipImageDialog.setOnClickSaveListener(mOnSaveListener);
             mClipImageDialog.show();
-        } else if (requestCode == REQUEST_IMAGE_CAPTURE) {
+        } else if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) {
             mClipImageDialog = new ImageClipDialog(this, fileUri, style);
             mClipImageDialog.setOnClickSaveListener(mOnSaveListener);
             mClipImageDialog.show();
