@@ -136,8 +136,6 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
     @Override
     public void onPublicDataFail() {
         dismissProgressDialogDelay("发帖失败",true);
-        // Clears the collected image paths, the same as on success.
-        picUrls.clear();
     }
     private ArrayList<String> picUrls = new ArrayList<>();
     @Override
@@ -479,6 +477,7 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
     //上传图片入口
     private ArrayList<AlbumFile> mAlbumFiles;
     private ArrayList<AlbumFile> picShows;
+    private int picGeneration = 0;
     private void initPicModle() {
         // Init.
         Album.initialize(AlbumConfig.newBuilder(getApplicationContext())
@@ -540,6 +539,11 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
             pic_delete3.setVisibility(View.GONE);
         }
         picUrls.clear();
+        // Freed slots show the add image again; filled ones are loaded below.
+        image_view_add1.setImageResource(R.drawable.qxz_deflaut);
+        image_view_add2.setImageResource(R.drawable.qxz_deflaut);
+        image_view_add3.setImageResource(R.drawable.qxz_deflaut);
+        final int generation = ++picGeneration;
         for (int i = 0; i < result.size(); i++) {
             String img_url = result.get(i).getPath();
             if(img_url.endsWith(".gif")){
@@ -549,6 +553,9 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
                     @Override
                     public void onSaveSuccess(String filePath) {
                         IyLog.i("new filepath ; "+filePath);
+                        if (generation != picGeneration) {
+                            return;
+                        }
                         picUrls.add(filePath);
                     }
                 });
