@@ -104,10 +104,8 @@ public class SearchActivity extends GiftAndActionActivity implements SearchMvpVi
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     hitSoftInput();
                     //搜索联网请求
-                    changeSearchView(false, false, true, false);
-                    // This path passes the untrimmed text and does not add it to history. The
-                    // search button path goes through dealSearchEvent instead.
-                    mSearchPresenter.searchNews(searchEdit.getText().toString(), false);
+                    // Same handling as the search button: trimmed key, blank ignored, saved to history.
+                    dealSearchEvent();
                     dealed = true;
                 }
                 // Returning false for other IME actions leaves them to the default handling.
