@@ -123,6 +123,9 @@ public abstract class VerificationActivity  extends GiftAndActionActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instence != null) {
+            instence.setOnDownTimerListener(null);
+        }
         // Null when no receiver was ever registered; unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
         if (mSMSBroadcastReceiver != null) {
