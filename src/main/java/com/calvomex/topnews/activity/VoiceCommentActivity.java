@@ -257,6 +257,14 @@ public class VoiceCommentActivity extends ShareActivity {
                     recoderUtils.stopRecord();
                     recoderUtils = null;
                 }
+                if (playerUtils != null) {
+                    playerUtils.destroy();
+                    playerUtils = null;
+                }
+                if (timer_paly_speed != null) {
+                    timer_paly_speed.cancel();
+                    timer_paly_speed = null;
+                }
                 // Cancel deletes the recorded file before closing.
                 String filePath = AudioRecoderUtils.getAudioFileName(2, "comment.aac");
                 File file = new File(filePath);
@@ -280,6 +288,14 @@ public class VoiceCommentActivity extends ShareActivity {
                 intent.putIntegerArrayListExtra(VOLUMN,volumeBuf);
                 intent.putExtra(LENTH,lenth);
                 setResult(3001,intent);
+                if (playerUtils != null) {
+                    playerUtils.destroy();
+                    playerUtils = null;
+                }
+                if (timer_paly_speed != null) {
+                    timer_paly_speed.cancel();
+                    timer_paly_speed = null;
+                }
                 finish();
             }
         });
@@ -322,8 +338,7 @@ public class VoiceCommentActivity extends ShareActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back discards the recording as Cancel does, and also releases the player and the
-        // playback timer.
+        // Back discards the recording and releases the player and the timers, as Cancel does.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (recoderUtils != null) {
                 recoderUtils.stopRecord();
@@ -361,6 +376,22 @@ public class VoiceCommentActivity extends ShareActivity {
 
     @Override
     protected void onDestroy() {
+        if (recoderUtils != null) {
+            recoderUtils.stopRecord();
+            recoderUtils = null;
+        }
+        if (playerUtils != null) {
+            playerUtils.destroy();
+            playerUtils = null;
+        }
+        if (timer_speed != null) {
+            timer_speed.cancel();
+            timer_speed = null;
+        }
+        if (timer_paly_speed != null) {
+            timer_paly_speed.cancel();
+            timer_paly_speed = null;
+        }
         super.onDestroy();
     }
 
