@@ -122,7 +122,11 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
                                 // A reply to a reply uses type "2". It is keyed by the main
                                 // comment's plid and the tapped row's hfplid2, and addresses that
                                 // row's author.
-                                showReplyDialog("2", true, vc, vc.getPlid()+"", vc.getHfplid2(),vc.getUserid(),vc.getNickname());
+                                if (position == 0) {
+                                    showReplyDialog("1", true, vc, vc.getPlid()+"", null,vc.getUserid(),vc.getNickname());
+                                } else {
+                                    showReplyDialog("2", true, vc, vc.getPlid()+"", vc.getHfplid2(),vc.getUserid(),vc.getNickname());
+                                }
                             }
 
                             @Override
@@ -182,6 +186,7 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
         vc1.setPubid(mDataBean.getPubid());
         vc1.setPlid(mDataBean.getPlid());
         vc1.setUserpic(mDataBean.getUserpic());
+        vc1.setUserid(mDataBean.getUserid());
         toNextDataListBean.add(vc1);
 
         VoiceCommentBean vc2 = new VoiceCommentBean(source);
@@ -248,7 +253,7 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
             public void onClick(View v) {
                 // A top-level reply uses type "1" with no hfplid2 and is keyed by the main
                 // comment's plid.
-                showReplyDialog("1", true, mDataBean, mDataBean.getPlid() + "", null,mDataBean.getUserid(),mDataBean.getHfNickName());
+                showReplyDialog("1", true, mDataBean, mDataBean.getPlid() + "", null,mDataBean.getUserid(),mDataBean.getNickname());
             }
         });
     }
