@@ -97,6 +97,7 @@ public abstract class WebBackTopActivity extends HtmlActivity {
 
     private void showAnima(long startoffest) {
         webviewButton.clearAnimation();
+        webviewButton.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 1);
         alphaAnimation.setDuration(300);
         alphaAnimation.setStartOffset(startoffest);
@@ -144,8 +145,8 @@ public abstract class WebBackTopActivity extends HtmlActivity {
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(alphaAnimation);
         animationSet.addAnimation(scaleAnimation);
-        // fillAfter keeps the shrunk, half-transparent end state. Visibility itself is never set
-        // to GONE here.
+        // fillAfter keeps the shrunk, half-transparent end state. Visibility is set to GONE when
+        // the animation ends.
         animationSet.setFillAfter(true);
         animationSet.setStartOffset(startoffest);
         webviewButton.startAnimation(animationSet);
@@ -157,6 +158,10 @@ public abstract class WebBackTopActivity extends HtmlActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // Not when clearAnimation cancelled the hide for a show.
+                if (webviewButton.getAnimation() == animation) {
+                    webviewButton.setVisibility(View.GONE);
+                }
             }
 
             @Override
