@@ -146,11 +146,11 @@ public abstract class WebViewActivity extends WebBackTopActivity implements WebV
         if (!isNews || !mArticleIsvalid) {
             return;
         }
-        if (timerOk && mAvailability && mWebViewMaxScrollY + webview.getHeight() >= mWebviewHeight + 200 && mWebviewHeight > 0) {
+        if (timerOk && mAvailability && mWebViewMaxScrollY + webview.getHeight() >= mWebviewHeight - 200 && mWebviewHeight > 0) {
             recordCode = 110204;
             mAvailability = false;
             webviewPresenter.addIncomeEvent(getIncomeType(), getIncomeId());
-        } else if (timerOk && mAvailability && mWebViewMaxScrollY + webview.getHeight() < mWebviewHeight + 200 && mWebviewHeight > 0) {
+        } else if (timerOk && mAvailability && mWebViewMaxScrollY + webview.getHeight() < mWebviewHeight - 200 && mWebviewHeight > 0) {
             recordCode = 110214;
         }
     }
