@@ -59,9 +59,9 @@ public class AllCommentAdapter extends BaseRecyclerAdapter<AllCommentViewHolder,
                     // The count is increased only when is_ding was 0, so a second successful ding
                     // on the same comment does not add again. The item is then marked as dinged.
                     if (dingResult) {
-                        if (mDataSet.get(position).getIs_ding() == 0)
+                        if (bean.getIs_ding() == 0)
                             dingView.setText(String.valueOf(MaiYaUtils.getSafeInt(dingView.getText().toString()) + 1));
-                        mDataSet.get(position).setIs_ding(1);
+                        bean.setIs_ding(1);
                         dingView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.news_comment_ding_ok, 0, 0, 0);
                     }
                 }
