@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seldarix.account.R;
 import com.calvomex.topnews.model.AudioBean;
 import com.calvomex.topnews.viewholder.newsviewholder.AudioViewHolder;
 import com.calvomex.topnews.viewholder.newsviewholder.NomalAudioViewHolder;
@@ -47,7 +48,8 @@ public class NomalAudioListAdapter extends BaseRecyclerAdapter<NomalAudioViewHol
         NomalAudioViewHolder nomalNewsViewHolder = null;
 
         // All three advertisement types share the audio advertisement holder. REFRESH_TIP gets the
-        // tip holder and AUDIO_LIST the audio item holder.
+        // tip holder and AUDIO_LIST the audio item holder. Any other type, such as an item retyped
+        // to -1 by addToFirst, gets an empty placeholder row, as in NomalNewsListAdapter.
         switch (viewType) {
             case REFRESH_TIP:
                 nomalNewsViewHolder = new TipAudioRefreshViewHolder(mContext, mLayoutInflater, parent);
@@ -63,6 +65,17 @@ public class NomalAudioListAdapter extends BaseRecyclerAdapter<NomalAudioViewHol
                 break;
             case AUDIO_LIST:
                 nomalNewsViewHolder = new AudioViewHolder(mContext, mLayoutInflater, parent);
+                break;
+            default:
+                nomalNewsViewHolder = new NomalAudioViewHolder(mLayoutInflater.inflate(R.layout.viewholder_nothing_layout, parent, false)) {
+                    @Override
+                    public void binderData(AudioBean dataBean) {
+                    }
+
+                    @Override
+                    public void setItemReaded(boolean read) {
+                    }
+                };
                 break;
         }
         return nomalNewsViewHolder;
