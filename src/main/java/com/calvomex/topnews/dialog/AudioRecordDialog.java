@@ -44,7 +44,7 @@ public class AudioRecordDialog extends Dialog implements MessageMvpView {
         window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams wlp = window.getAttributes();
-        wlp.gravity = Gravity.CENTER_VERTICAL;
+        wlp.gravity = Gravity.CENTER;
         window.setAttributes(wlp);
         setCanceledOnTouchOutside(false);
     }
@@ -84,6 +84,7 @@ public class AudioRecordDialog extends Dialog implements MessageMvpView {
                 mListener.onCance();
             }
         }
+        isEnter = false;
     }
 
     public void setOnMessageClickListener(OnMessageClickListener listener) {
