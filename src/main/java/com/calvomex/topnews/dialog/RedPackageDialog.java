@@ -114,6 +114,7 @@ public class RedPackageDialog extends Dialog implements RedPackageMvpView{
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.dialog_redpackage_relative:
+                mEventClick = true;
                 // 没有mid时跳转登录页
                 if(TextUtils.isEmpty(UserConfig.getConfig().getUserInfo().getMid())){
                     EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.CLAER_ACTION));
