@@ -79,10 +79,10 @@ public class VoiceBottomCommentDialog extends Dialog {
                     android.os.Message message = android.os.Message.obtain(msg);
                     mHandler.sendMessageDelayed(message, 300);// 设置300毫秒的时长
                 } else {
-                    // isFinish is only ever set to true. After the first completion totalTime is
-                    // no longer reset, and requestFocus is no longer called.
+                    // isFinish is only ever set to true. After the first completion requestFocus
+                    // is no longer called.
+                    totalTime = 0;
                     if (!isFinish) {
-                        totalTime = 0;
                         view.requestFocus();
                         isFinish = true;
                     }
@@ -178,7 +178,7 @@ public class VoiceBottomCommentDialog extends Dialog {
         }
 
         /*分 秒*/
-        String time = min + ":" + sec_string;
+        String time = min_string + ":" + sec_string;
 
         voicelong.setText(time);
 

@@ -80,7 +80,7 @@ public class VoiceCommentAllForOneActivityTest {
         recorder.findViewById(R.id.tv_finish).performClick();
         assertTrue(recorder.isFinishing());
         shadowOf(screen).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
-        assertEquals("0:01", ((TextView) edit.findViewById(R.id.voicelong)).getText().toString());
+        assertEquals("00:01", ((TextView) edit.findViewById(R.id.voicelong)).getText().toString());
 
         ((EditText) edit.findViewById(R.id.et_say_some)).setText("说得真好");
         edit.findViewById(R.id.iv_send_message_button).performClick();
