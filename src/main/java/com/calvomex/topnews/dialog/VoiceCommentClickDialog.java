@@ -81,6 +81,7 @@ public class VoiceCommentClickDialog extends Dialog {
     @Override
     public void show() {
         super.show();
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
