@@ -100,7 +100,7 @@ public class AudioFragment extends BaseFragment<AudioPresenter> implements NewsM
         }
         //要重新新建一个选择音频
         SelectRecordChannelActivity.mColunmList.clear();
-        SelectRecordChannelActivity.mColunmList = mColunmList;
+        SelectRecordChannelActivity.mColunmList = new ArrayList<>(mColunmList);
         FragmentPagerItemAdapter adapter = null;
         try {
             // This can fail when the fragment is no longer attached, because getActivity() is then
