@@ -58,7 +58,6 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 	 */
 	private int mIndex = -1, mCatid;
 	private String mModel;
-	private int mPosition;
 	
 	/**
 	 * Expand codes on SELECT_PAGE: MFRAGMENTTYPE loads an empty list, ACTIVE2REFRESH refreshes a
@@ -150,8 +149,6 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 			@Override
 			public void onItemViewClick(int position, View itemView) {
 				clickItem(position, itemView);
-				// A later YYID event updates the row at this position.
-				mPosition=position;
 			}
 		});
 	}
@@ -346,13 +343,16 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 				dealRefresh();
 			}
 		} else if (messageEvent.getmEvent().equals(MessageEvent.Event.YYID)) {
-			// The event bean carries the new like state for the last clicked row.
+			// The event bean carries the new like state for the row with its yyid.
 			AudioBean audioBean = (AudioBean) messageEvent.getObject();
 			if (!mNomalAudioListAdapter.getDataSource().isEmpty()) {
-				// This assumes mPosition still points at the clicked row; rows prepended by a
-				// refresh in between shift the index.
-				mNomalAudioListAdapter.getDataSource().get(mPosition).setIs_ding(audioBean.getIs_ding());
-				mNomalAudioListAdapter.getDataSource().get(mPosition).setDingnum(audioBean.getDingnum());
+				// Rows are matched by yyid, so rows in other lists or at shifted indexes stay as they are.
+				for (AudioBean item : mNomalAudioListAdapter.getDataSource()) {
+					if (!TextUtils.isEmpty(item.getYyid()) && TextUtils.equals(item.getYyid(), audioBean.getYyid())) {
+						item.setIs_ding(audioBean.getIs_ding());
+						item.setDingnum(audioBean.getDingnum());
+					}
+				}
 				mNomalAudioListAdapter.notifyDataSetChanged();
 			}
 		}
