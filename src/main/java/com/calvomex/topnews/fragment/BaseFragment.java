@@ -87,6 +87,5 @@ public abstract class BaseFragment<P extends BaseEventPresenter> extends Fragmen
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		onDetach();
 	}
 }
