@@ -182,7 +182,7 @@ public class MineFragment extends MineExpandFragment<MinePresenter> implements M
             mineHeaderUserpic.setBoundWidth(getActivity(), 0f);
             mineHeaderNickname.setText("登陆/注册");
             FontRenderUtils.setFontRender(mineHeaderGold, String.format("金币：%d", 0), 3);
-            FontRenderUtils.setFontRender(mineHeaderDibs, String.format("零钱：%s", "0:00"), 3);
+            FontRenderUtils.setFontRender(mineHeaderDibs, String.format("零钱：%s", "0.00"), 3);
             mineMenuLinear.removeAllViews();
             EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.CLAER_ACTION));
             UserConfig.getConfig().killUserInfo();
