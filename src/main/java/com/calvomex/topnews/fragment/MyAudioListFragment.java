@@ -81,7 +81,7 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
     private int mIndex = -1;
     private int mType;
     private String mModel;
-    private int mPosition;
+    private int mPosition = -1;
 
 
     /**
@@ -344,6 +344,7 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
             } else if (mPage > 1) {
                 refreshRecyclerview.noMoreLoading();
             }
+            fullRefreshRelative.setVisibility(View.GONE);
             return;
         }
 
@@ -404,7 +405,7 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
             // removed before mPosition since that click.
             AudioBean mAudioBean=(AudioBean)event.getObject();
             //刷新
-            if (!mNomalAudioListAdapter.getDataSource().isEmpty()) {
+            if (mPosition >= 0 && !mNomalAudioListAdapter.getDataSource().isEmpty()) {
                 mNomalAudioListAdapter.getDataSource().get(mPosition).setIs_ding(mAudioBean.getIs_ding());
                 mNomalAudioListAdapter.getDataSource().get(mPosition).setDingnum(mAudioBean.getDingnum());
                 mNomalAudioListAdapter.notifyDataSetChanged();
