@@ -277,6 +277,7 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
         // Null data means no result. An empty list shows the no-data view and hides the footer.
         // With rows shown, a page above 1 ends load-more, and page 1 or -1 changes nothing.
         if (data == null) {
+            fullRefreshRelative.setVisibility(View.GONE);
             if (mNomalMyCommentAudioListAdapter.getDataSource().isEmpty()) {
                 //暂无数据
                 dealNodataView(true);
