@@ -156,10 +156,9 @@ public class NewsFragment extends BaseFragment<NewsPresetner> implements NewsMvp
     public void onColumnDataOk(boolean result, List<NewsColumnTable1> data) {
         if (result) {
             isFail = false;
-            // Hides the inflated fail view and drops the reference after a successful load.
+            // Hides the inflated fail view after a successful load.
             if (newsFail != null) {
                 newsFail.setVisibility(View.GONE);
-                newsFail = null;
             }
             mColunmList.clear();
             List<NewsColumnTable1> da = new ArrayList<>();
@@ -182,6 +181,8 @@ public class NewsFragment extends BaseFragment<NewsPresetner> implements NewsMvp
                         mPresenter.getNewsColumnData();
                     }
                 });
+            } else {
+                newsFail.setVisibility(View.VISIBLE);
             }
         }
     }
