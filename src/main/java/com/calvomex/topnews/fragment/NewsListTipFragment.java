@@ -50,7 +50,14 @@ public abstract class NewsListTipFragment<P extends BaseEventPresenter> extends 
 
 
     private void showLastingTip() {
-        // A tip that is already visible only gets new text, and its animation does not restart.
+        // A running fade is stopped so its end listener cannot hide the tip.
+        Animation running = listRefreshTip.getAnimation();
+        if (running != null) {
+            running.setAnimationListener(null);
+            listRefreshTip.clearAnimation();
+        }
+        // A tip that is already visible keeps showing with the new text, and its animation does
+        // not restart.
         if (listRefreshTip.getVisibility() != View.VISIBLE) {
             listRefreshTip.setVisibility(View.VISIBLE);
             // Grows from 90% to 100% width and from 80% to 98% height around the centre, over 300
