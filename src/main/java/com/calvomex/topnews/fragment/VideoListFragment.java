@@ -57,7 +57,7 @@ public class VideoListFragment extends NewsListTipFragment<NewsListPresenter> im
     private static final int MFRAGMENTTYPE = 10002;
 
     public static Fragment getInstance(int position, int catid, String model, int mFragmenttype) {
-        NewsListFragment fragment = new NewsListFragment();
+        VideoListFragment fragment = new VideoListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pageIndex", position);
         bundle.putInt("catid", catid);
