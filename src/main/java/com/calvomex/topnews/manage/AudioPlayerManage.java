@@ -72,6 +72,8 @@ public class AudioPlayerManage {
         }
         mListener = listener;
         try {
+            if (player != null)
+                player.release();
             player = MediaPlayer.create(mContext, Uri.parse(filePath.getAbsolutePath()));
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -106,6 +108,8 @@ public class AudioPlayerManage {
         mListener = listener;
         try {
             Uri myUri = Uri.parse(filePath);
+            if (player != null)
+                player.release();
             player = new MediaPlayer();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -121,6 +125,10 @@ public class AudioPlayerManage {
             player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
 
     }
@@ -130,9 +138,9 @@ public class AudioPlayerManage {
      * Timer.
      */
     public void play() {
-        if (player != null) {
-            player.start();
-        }
+        if (player == null)
+            return;
+        player.start();
         runPlaySpeed();
         notifyPlay();
     }
@@ -200,6 +208,8 @@ public class AudioPlayerManage {
 
             try {
                 Uri myUri = Uri.parse(filePath);
+                if (player != null)
+                    player.release();
                 player = new MediaPlayer();
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -221,6 +231,10 @@ public class AudioPlayerManage {
                 player.prepare();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
             }
         }
     }
@@ -236,6 +250,7 @@ public class AudioPlayerManage {
             final int what = msg.what;
             switch (what) {
                 case 2:
+                    playtime += 100;
                     if (volumePlayBuf != null && volumePlayBuf.size() > 0) {
                         if (start >= marginRight) {
                             volumePlayBuf.remove(0);
@@ -259,12 +274,12 @@ public class AudioPlayerManage {
             final TimerTask timerTask_speed = new TimerTask() {
                 @Override
                 public void run() {
-                    playtime += 100;
                     mHandler.sendEmptyMessage(2);
                 }
             };
-            if (timer_paly_speed == null)
-                timer_paly_speed = new Timer();
+            if (timer_paly_speed != null)
+                return;
+            timer_paly_speed = new Timer();
             timer_paly_speed.schedule(timerTask_speed, 100, 100);
         } catch (Exception e) {
             e.printStackTrace();
