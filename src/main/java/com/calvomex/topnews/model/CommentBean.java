@@ -242,6 +242,8 @@ public class CommentBean implements Parcelable {
         dest.writeString(this.file);
         dest.writeString(this.yyfwurl);
         dest.writeInt(this.pltype);
+        dest.writeString(this.hfnickname);
+        dest.writeString(this.hfuserid);
     }
 
     /**
@@ -276,6 +278,8 @@ public class CommentBean implements Parcelable {
         this.file = in.readString();
         this.yyfwurl = in.readString();
         this.pltype = in.readInt();
+        this.hfnickname = in.readString();
+        this.hfuserid = in.readString();
     }
 
     /**
