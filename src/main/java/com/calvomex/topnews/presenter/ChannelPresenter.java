@@ -123,9 +123,11 @@ public class ChannelPresenter extends BaseEventPresenter {
                 if (judgeResponseCode(response)) {
                     if (response.getCode() == 200) {
                         saveCat(channel);
+                        return;
                     }
 
                 }
+                mChannelMvpView.onSubmitChannel(false);
 
             }
         });
@@ -164,6 +166,8 @@ public class ChannelPresenter extends BaseEventPresenter {
             public void onFinish(boolean success) {
                 if (!success) {
                     XLog.e("频道存储失败了");
+                    mChannelMvpView.onSubmitChannel(false);
+                    return;
                 }
                 deleteAllData(time);
             }
