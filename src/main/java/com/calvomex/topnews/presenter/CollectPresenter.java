@@ -6,8 +6,6 @@ import com.calvomex.topnews.requestManage.OkHttpClientManager;
 import com.calvomex.topnews.utils.UserConfig;
 import com.squareup.okhttp.Request;
 
-import java.util.ArrayList;
-
 public class CollectPresenter extends DealCollectPresenter {
 
     private CollectMvpView mCollectMvpView;
@@ -40,10 +38,10 @@ public class CollectPresenter extends DealCollectPresenter {
                 if (judgeResponseCode(response)) {
                     try {
                         mCollectMvpView.CollectListDataOk(mPage, response.getData());
+                        mPage++;
                     } catch (Exception e) {
-                        mCollectMvpView.CollectListDataOk(mPage, new ArrayList<>());
+                        mCollectMvpView.CollectListDataFail(mPage);
                     }
-                    mPage++;
                 } else {
                     mCollectMvpView.CollectListDataFail(mPage);
                 }
