@@ -19,6 +19,7 @@ public class CommentAllPresenter extends DealCollectPresenter {
     private final String mModel;
     private final String mCatid;
     private int mPage = 1;
+    private int mGeneration;
 
     public CommentAllPresenter(CommentAllMvpView commentAllMvpView, String artid, String model, String catid) {
         mCommentAllMvpView = commentAllMvpView;
@@ -31,6 +32,7 @@ public class CommentAllPresenter extends DealCollectPresenter {
     @Override
     public void loadDataFromServer() {
         mPage = 1;
+        mGeneration++;
         isRequest = false;
         getAllCommentListData();
     }
@@ -45,6 +47,7 @@ public class CommentAllPresenter extends DealCollectPresenter {
         }
         isRequest = true;
         final int page = mPage;
+        final int generation = mGeneration;
         StringBuilder stringBuilder = new StringBuilder("http://api.example:82/v3/commentList");
         putRequestParam(stringBuilder, "artid", mArtid);
         putRequestParam(stringBuilder, "model", mModel);
@@ -54,12 +57,18 @@ public class CommentAllPresenter extends DealCollectPresenter {
         OkHttpClientManager.getAsynFromServer(stringBuilder.toString(), new OkHttpClientManager.ResultCallback<AllCommentModel>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (generation != mGeneration) {
+                    return;
+                }
                 isRequest = false;
                 mCommentAllMvpView.onAllCommentListDataFail(page);
             }
 
             @Override
             public void onResponse(AllCommentModel response) {
+                if (generation != mGeneration) {
+                    return;
+                }
                 isRequest = false;
                 if (judgeResponseCode(response) && response.getData() != null && !response.getData().isEmpty()) {
                     mCommentAllMvpView.onAllCommentListDataOk(response.getData(), response.getHotcount(), page);
