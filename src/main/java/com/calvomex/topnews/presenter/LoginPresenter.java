@@ -167,7 +167,7 @@ public class LoginPresenter extends VerificationPresenter {
         OkHttpClientManager.getAsynFromServerNoToken(stringBuilder.toString(), new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                loginMvpView.onLoginAccountOk();
             }
 
             @Override
@@ -263,6 +263,8 @@ public class LoginPresenter extends VerificationPresenter {
                         if (jObj.has("token")) {
                             String token = jObj.optString("token");
                             onekeyLogin(token);
+                        } else {
+                            loginMvpView.onLoginAccountFail(null);
                         }
                     }
                 } catch (Exception e) {
