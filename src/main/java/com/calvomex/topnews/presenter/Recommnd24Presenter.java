@@ -65,18 +65,21 @@ public class Recommnd24Presenter extends BaseEventPresenter {
 
     private void selectRead(Recommend24Model.DataBean payload) {
         // This is the day of the year: on day 45, rows with readTime 45 or 44 count as read.
-        int date24h = GregorianCalendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar calendar = GregorianCalendar.getInstance();
+        int date24h = calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.add(Calendar.DAY_OF_YEAR, -1);
+        int yesterday = calendar.get(Calendar.DAY_OF_YEAR);
         List<String> stringList = new ArrayList<String>();
-        Cursor c = DataSupport.findBySQL("select * from Recommend24 where readTime=? or readTime=?", String.valueOf(date24h), String.valueOf(date24h-1));
+        Cursor c = DataSupport.findBySQL("select * from Recommend24 where readTime=? or readTime=?", String.valueOf(date24h), String.valueOf(yesterday));
         while (c != null && c.moveToNext()) {
             // Column index 1 is taken as the article id.
             String artid = c.getString(1);
             stringList.add(artid);
         }
         if (c != null) c.close();
-        // Rows older than today are deleted only after they have been read, so yesterday's ids
-        // still mark items in this pass.
-        DataSupport.deleteAllAsync(Recommend24.class,"readTime<?",String.valueOf(date24h));
+        // Rows from neither today nor yesterday are deleted, so yesterday's ids
+        // still mark items in this and later passes.
+        DataSupport.deleteAllAsync(Recommend24.class,"readTime<>? and readTime<>?",String.valueOf(date24h),String.valueOf(yesterday));
         List<NewsBean> list_data;
         try{
             list_data = SafeObjectUtils.getSafeArray(payload.getLists());
