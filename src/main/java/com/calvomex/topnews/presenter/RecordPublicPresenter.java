@@ -74,6 +74,7 @@ public class RecordPublicPresenter extends BaseEventPresenter {
                 }
             }, new File(AudioRecoderUtils.getAudioFileName(1, "recoder.aac")), objectName, picFiles, fileKeys, stringMap);
         } catch (IOException e) {
+            mRecordPublicMvpView.onPublicDataFail();
         }
     }
 
