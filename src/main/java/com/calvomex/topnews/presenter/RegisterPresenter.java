@@ -118,7 +118,7 @@ public class RegisterPresenter extends VerificationPresenter {
         OkHttpClientManager.getAsynFromServerNoToken(stringBuilder.toString(), new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                mRegisterMvpView.onRegisterAccountOk();
             }
 
             @Override
