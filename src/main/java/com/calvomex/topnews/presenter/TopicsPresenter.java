@@ -40,7 +40,7 @@ public class TopicsPresenter extends BaseEventPresenter {
                         mTopicsMvpView.onTopics(null);
                     }
                 }
-            });
+            }, stringMap);
         } catch (Exception e) {
 
         }
