@@ -52,12 +52,15 @@ public class VideoPresenter extends BaseEventPresenter {
             @Override
             public void onResponse(ColumnModel response) {
                 if (judgeResponseCode(response)) {
+                    boolean shown = false;
                     try {
                         mNewsMvpView.onColumnDataOk(true, response.getData());
+                        shown = true;
                         saveData(response.getData());
                     } catch (Exception e) {
-                        mNewsMvpView.onColumnDataOk(true, new ArrayList<NewsColumnTable1>());
-                        saveData(new ArrayList<NewsColumnTable1>());
+                        if (!shown) {
+                            onError(null, e);
+                        }
                     }
                 } else {
                     onError(null, null);
