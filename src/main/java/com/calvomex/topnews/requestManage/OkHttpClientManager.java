@@ -255,7 +255,10 @@ public class OkHttpClientManager {
             @Override
             public void read(Request request, Response response) throws IOException {
                 try {
-                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code() + " from " + request.urlString());
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("HTTP " + response.code() + " from " + request.urlString());
+                    }
                     File dir = file.getParentFile();
                     if (dir != null) dir.mkdirs();
                     long total = response.body().contentLength();
