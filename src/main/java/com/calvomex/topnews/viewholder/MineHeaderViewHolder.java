@@ -11,6 +11,6 @@ import com.seldarix.account.R;
  */
 public class MineHeaderViewHolder extends RecyclerView.ViewHolder {
     public MineHeaderViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        super(inflater.inflate(R.layout.viewholder_mineheader_layout,parent));
+        super(inflater.inflate(R.layout.viewholder_mineheader_layout,parent,false));
     }
 }
