@@ -80,6 +80,12 @@ public class MyCommentAudioViewHolder extends NomalMyCommentAudioViewHolder {
     @Override
     public void binderData(MyCommentBean dataBean) {
 
+        // A holder bound to a different comment starts with fresh play and heart state.
+        if (this.dataBean != dataBean) {
+            isPlay = false;
+            noAudioInit = true;
+            mIsHotHeart = false;
+        }
         // The bean is kept because initWav, onClick and the listener read it after binding.
         this.dataBean = dataBean;
         // The avatar and nickname come from the logged-in user's config, not the bean, so every
@@ -180,8 +186,8 @@ public class MyCommentAudioViewHolder extends NomalMyCommentAudioViewHolder {
                 // the next tap follows the real player state.
                 if (!isPlay) {
                     isPlay = true;
-                    // init runs only on the first play, or again after destory resets noAudioInit;
-                    // other taps resume the existing player.
+                    // init runs only on the first play of the bound comment, or again after destory
+                    // resets noAudioInit; other taps resume the existing player.
                     if (noAudioInit) {
                         noAudioInit = false;
                         // The width passed is half of the screen width minus twice px(10). For
