@@ -66,6 +66,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
      */
     List<String> hosts = new ArrayList<>();
     private String tmp;
+    private int mBindId;
 
     @Override
     public void binderData(AudioBean dataBean) {
@@ -81,6 +82,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
 
         // Cleared so tokens from an earlier bind can't be retried for this item.
         if (hosts != null) hosts.clear();
+        mBindId++;
         tmp = dataBean.getAdv_seq();
         // adv_seq is a "/"-separated list, for example "gd/xx//in". Empty and unknown tokens are
         // dropped, so that example gives hosts [gd, in] and "gd" is tried first. A null adv_seq
@@ -106,6 +108,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
      * 加载广告
      */
     private void loadad(String host) {
+        final int bindId = mBindId;
         // Only "gd", "cb" and "in" reach this method. The "cb" branch requests nothing and never
         // advances the queue, so any sources after it are not tried.
         if (!TextUtils.isEmpty(host) && host.equals("gd")) {
@@ -117,6 +120,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
                     gdPos_id, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
+                    if (bindId != mBindId) return;
                     // Falls through to the next queued source. The chain ends quietly once the
                     // queue is empty.
                     if (hosts.size() >= 1) {
@@ -128,6 +132,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
 
                 @Override
                 public void onADLoaded(List<NativeExpressADView> list) {
+                    if (bindId != mBindId) return;
                     // loadAD(1) below asks for a single ad, so only the first view is used.
                     NativeExpressADView nativeExpressADView = list.get(0);
                     nativeExpressADView.render();
@@ -197,6 +202,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
             InMobiNative.NativeAdListener mNativeAdListener = new InMobiNative.NativeAdListener() {
                 @Override
                 public void onAdLoadSucceeded(@NonNull InMobiNative inMobiNative) {
+                    if (bindId != mBindId) return;
                     // 广告获取成功，展示广告
                     IyLog.i("onAdLoadSucceeded : " + inMobiNative.toString());
                     Resources rm = mContext.getResources();
@@ -218,6 +224,7 @@ public class OneAdvertisementViewAudioHolder extends NomalAudioViewHolder {
 
                 @Override
                 public void onAdLoadFailed(@NonNull InMobiNative inMobiNative, @NonNull InMobiAdRequestStatus inMobiAdRequestStatus) {
+                    if (bindId != mBindId) return;
                     // 广告获取失败，不展示广告
                     IyLog.i("onAdLoadFailed : " + inMobiNative.toString());
                     IyLog.i("inMobiAdRequestStatus message : " + inMobiAdRequestStatus.getMessage());
