@@ -76,7 +76,7 @@ public class AutoRefreshFramgnetAdapter extends FragmentPagerAdapter {
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.remove(fragment);
 				fragment = getItem(position);
-				ft.add(container.getId(), fragment, fragment.getTag());
+				ft.add(container.getId(), fragment, getFragment.getTag());
 				ft.attach(fragment);
 				// Allows the swap to commit even after the state has been saved. The change is
 				// then lost if that state is restored.
