@@ -304,12 +304,12 @@ public class CircleMenuLayout extends ViewGroup {
             selectCount++;
             mWaveLoadingView.setWaveColor(Color.parseColor(tempBean.color));
             mWaveLoadingView.setBorderColor(Color.parseColor(tempBean.color));
-            // Divides before multiplying, e.g. 5 items add 20 per selection, but 3 of 3 items
-            // selected give 99.
-            mWaveLoadingView.setProgressValue(100 / mMenuItemCount * selectCount);
+            // Multiplies before dividing, e.g. 5 items add 20 per selection, and 3 of 3 items
+            // selected give 100.
+            mWaveLoadingView.setProgressValue(100 * selectCount / mMenuItemCount);
         } else {
             selectCount--;
-            mWaveLoadingView.setProgressValue(100 / mMenuItemCount * selectCount);
+            mWaveLoadingView.setProgressValue(100 * selectCount / mMenuItemCount);
         }
         if (selectCount < mMenuItemCount && mPage > 1) { //当前选中个数小于最大个数
             mWaveLoadingView.setCenterTitle("换一批");
