@@ -86,6 +86,7 @@ public class IncrementTextView extends TextView {
 
     public void startDecalPlus() {
         decalOpType = PLUS;
+        ifCancel = false;
         tvValue = 0;
         // Counting up takes 20 steps of realNum/20, 75 ms apart, after a 500 ms delay: 5.00 steps
         // by 0.25. A value of 0 finishes at once.
@@ -96,6 +97,7 @@ public class IncrementTextView extends TextView {
 
     public void startDecalMinus() {
         decalOpType = MINUS;
+        ifCancel = false;
         tvValue = realNum;
         variable = 0.01;
         sendTime = (int) (totalTime / realNum);
@@ -111,6 +113,7 @@ public class IncrementTextView extends TextView {
      * nothing.
      */
     public void continueDecalNum() {
+        ifCancel = false;
         if (decalOpType == PLUS) {
             mHandler.sendEmptyMessage(PLUS);
         } else if (decalOpType == MINUS) {
