@@ -108,10 +108,12 @@ public class SmallWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
                 start = marginRight;
             }
 
-            Rect bitrect = new Rect(0, 0, b.getWidth(), b.getHeight());
-            Rect destrect = new Rect(start, 0, start + 8, getHeight());
-            Paint paint = new Paint();
-            canvas.drawBitmap(b, bitrect, destrect, paint);
+            if (b != null) {
+                Rect bitrect = new Rect(0, 0, b.getWidth(), b.getHeight());
+                Rect destrect = new Rect(start, 0, start + 8, getHeight());
+                Paint paint = new Paint();
+                canvas.drawBitmap(b, bitrect, destrect, paint);
+            }
             getHolder().unlockCanvasAndPost(canvas); // 解锁画布，提交画好的图像
         }
     }
@@ -200,6 +202,7 @@ public class SmallWaveSurfaceView extends SurfaceView implements SurfaceHolder.C
     public void reSet() {
         if (timer_paly_speed != null) {
             this.timer_paly_speed.cancel();
+            this.timer_paly_speed = null;
         }
 
         if (mHandler != null && mHandler.hasMessages(2)) {
