@@ -141,7 +141,7 @@ public abstract class ABaseActivity extends AppCompatActivity {
                     mMyDialog.dismiss();
                 }
             });
-            mMyDialog.setCancelable(true);
+            mMyDialog.setCancelable(false);
             mMyDialog.show();
         }else {
             initPermission();
