@@ -86,7 +86,8 @@ public class CommentTest {
     public void commentIsListedAndOthersAreLikedOpenedAndAnswered() throws Exception {
         MemberinfoBean other = news.register("13910000702", "secret1");
         String otherId = serverComment(other, "first", null).get("id").getAsString();
-        serverComment(news.register("13910000703", "secret1"), "agreed", otherId);
+        MemberinfoBean third = news.register("13910000703", "secret1");
+        serverComment(third, "agreed", otherId);
         MemberinfoBean me = news.login("13910000701");
 
         NewsContentActivity reader = CollectTest.openReader(news);
@@ -125,6 +126,16 @@ public class CommentTest {
                 shadowOf(comments).getNextStartedActivity()).setup().get();
         RecyclerView replies = detail.findViewById(R.id.refresh_recyclerview);
         assertTrue(waitFor(() -> hasText(replies, "说得对")));
+        // Starting a reply to a reply, closing it, then liking that reply likes the reply.
+        replies.scrollToPosition(2);
+        assertTrue(waitFor(() -> rowOf(replies, third.getNickname()) != null));
+        rowOf(replies, third.getNickname()).findViewById(R.id.allcommentitem_feedback).performClick();
+        rowOf(replies, third.getNickname()).performClick();
+        rowOf(replies, third.getNickname()).findViewById(R.id.allcommentitem_ding).performClick();
+        assertTrue(waitFor(() -> "1".equals(listed(otherId).getAsJsonArray("hf").get(1).getAsJsonObject().get("hfzan").getAsString())));
+        // Replying to oneself is refused, and the comment written next answers the header comment.
+        rowOf(replies, me.getNickname()).findViewById(R.id.allcommentitem_feedback).performClick();
+        assertEquals("不能回复自己", String.valueOf(ShadowToast.getTextOfLatestToast()));
         ((EditText) detail.findViewById(R.id.footer_comment_edit)).setText("我也同意");
         detail.findViewById(R.id.footer_comment_submit).performClick();
         assertEquals("请不要频繁发表评论", String.valueOf(ShadowToast.getTextOfLatestToast()));
@@ -134,5 +145,6 @@ public class CommentTest {
         JsonArray answers = listed(otherId).getAsJsonArray("hf");
         assertEquals(3, answers.size());
         assertEquals("我也同意", answers.get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(other.getNickname(), answers.get(0).getAsJsonObject().get("hfnickname").getAsString());
     }
 }
