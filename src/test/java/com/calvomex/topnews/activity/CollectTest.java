@@ -85,6 +85,7 @@ public class CollectTest {
         rows.findViewsWithText(remove, "取消收藏", View.FIND_VIEWS_WITH_TEXT);
         remove.get(0).performClick();
         assertTrue(waitFor(() -> rows.getAdapter().getCount() == 0));
+        assertTrue(list.findViewById(R.id.nothing_linear).isShown());
         assertEquals(0, collected(user));
     }
 
