@@ -1,6 +1,7 @@
 package com.calvomex.topnews.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,43 @@ public class VoiceCommentAllForOneActivityTest {
         assertEquals("1", reply.get("hflength").getAsString());
         assertEquals(other.getNickname(), reply.get("hfnickname").getAsString());
         assertTrue(reply.get("hfyy_url").getAsString().endsWith(".aac"));
+    }
+
+    @Test
+    public void tappedMainCommentTakesATopLevelReply() throws Exception {
+        MemberinfoBean other = news.register("13920000242", "secret1");
+        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + other.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
+        news.login("13920000243");
+        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
+        VoiceCommentAllForOneActivity screen = Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
+                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.refresh_recyclerview);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((EditText) edit.findViewById(R.id.et_say_some)).setText("说得真好");
+        edit.findViewById(R.id.iv_send_message_button).performClick();
+        assertTrue(NewsTestSupport.waitFor(() -> "评论发表成功".equals(ShadowToast.getTextOfLatestToast())));
+
+        JsonObject reply = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject()
+                .getAsJsonArray("hf").get(0).getAsJsonObject();
+        assertEquals(1, reply.get("pltype").getAsInt());
+    }
+
+    @Test
+    public void authorCannotReplyToTheirOwnComment() throws Exception {
+        MemberinfoBean me = news.login("13920000244");
+        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + me.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
+        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
+        VoiceCommentAllForOneActivity screen = Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
+                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.refresh_recyclerview);
+
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("不要和自己互动", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
