@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seldarix.account.R;
 import com.calvomex.topnews.model.MyCommentBean;
 import com.calvomex.topnews.viewholder.newsviewholder.MyCommentAudioViewHolder;
 import com.calvomex.topnews.viewholder.newsviewholder.NomalMyCommentAudioViewHolder;
@@ -45,10 +46,22 @@ public class NomalMyCommentAudioListAdapter extends BaseRecyclerAdapter<NomalMyC
 
         NomalMyCommentAudioViewHolder nomalNewsViewHolder = null;
 
-        // In this adapter, only MYCOMMENT_AUDIO_LIST maps to a holder.
+        // In this adapter, only MYCOMMENT_AUDIO_LIST maps to a holder. Any other type, such as the
+        // REFRESH_TIP row of a refresh, gets an empty placeholder row, as in NomalNewsListAdapter.
         switch (viewType) {
             case MYCOMMENT_AUDIO_LIST:
                 nomalNewsViewHolder = new MyCommentAudioViewHolder(mContext, mLayoutInflater, parent);
+                break;
+            default:
+                nomalNewsViewHolder = new NomalMyCommentAudioViewHolder(mLayoutInflater.inflate(R.layout.viewholder_nothing_layout, parent, false)) {
+                    @Override
+                    public void binderData(MyCommentBean dataBean) {
+                    }
+
+                    @Override
+                    public void setItemReaded(boolean read) {
+                    }
+                };
                 break;
         }
         return nomalNewsViewHolder;
