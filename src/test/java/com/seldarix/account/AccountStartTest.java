@@ -94,6 +94,14 @@ public class AccountStartTest {
     }
 
     @Test
+    public void backLeavesTheConsentDialogOpen() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void acceptBuildsTheScreenAndIsRemembered() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
