@@ -62,6 +62,15 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void oneTapWithoutANumberIsRefused() throws Exception {
+        AppLoginActivity activity = Robolectric.buildActivity(AppLoginActivity.class,
+                AppLoginActivity.getIntent(context)).setup().get();
+        click(activity, R.id.login_loginbutton2);
+        assertTrue(waitFor(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void passwordLoginRefusesAWrongPassword() throws Exception {
         String mid = news.register("13910000102", "secret1").getMid();
         AppLoginActivity2 activity = Robolectric.buildActivity(AppLoginActivity2.class,
