@@ -89,6 +89,18 @@ public class CollectTest {
         assertEquals(0, collected(user));
     }
 
+    @Test
+    public void starCollectsOnAPageLoadedInOneStep() throws Exception {
+        MemberinfoBean user = news.login("13910000602");
+        NewsBean bean = new Gson().fromJson(news.get("/v3/index?model=news").getAsJsonArray("data").get(0), NewsBean.class);
+        NewsContentActivity reader = Robolectric.buildActivity(NewsContentActivity.class,
+                NewsContentActivity.getIntent(context, bean)).setup().get();
+        WebView page = reader.findViewById(R.id.webview);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);   // no step between 30 and 99
+        reader.findViewById(R.id.footer_collect).performClick();
+        assertTrue(waitFor(() -> collected(user) == 1));
+    }
+
     private static void swipeLeft(ListView list, View row) {
         float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 10f;
         long t = SystemClock.uptimeMillis();
