@@ -159,6 +159,18 @@ public class NewsReaderStartTest {
     }
 
     @Test
+    public void n2RecreatedMainScreenHidesItsRestoredNewsTabOnSwitch() throws Exception {
+        ActivityController<MainActivityActivity> controller = Robolectric.buildActivity(MainActivityActivity.class).setup();
+        String title = support.get("/v3/index?model=news&catid=0").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
+        assertTrue(NewsTestSupport.waitFor(() -> shows(controller.get().findViewById(R.id.refresh_recyclerview), title)));
+        controller.recreate();
+        MainActivityActivity main = controller.get();
+        main.findViewById(R.id.main_tab_video).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(NewsFragment.class.getName()).isHidden());
+    }
+
+    @Test
     public void n3NewsListShowsTheSeedArticlesRefreshesAndLoadsMore() throws Exception {
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class).setup().get();
         JsonArray firstPage = support.get("/v3/index?model=news&catid=0").getAsJsonArray("data");
