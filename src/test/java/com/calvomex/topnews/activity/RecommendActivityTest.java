@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 /** N19: the 24-hour news list; an article read from it stays marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
@@ -68,5 +70,18 @@ public class RecommendActivityTest {
         RecyclerView again = open();
         assertEquals(0xFFA8A8A8, title(again, 0).getCurrentTextColor());
         assertEquals(0xFF222222, title(again, 1).getCurrentTextColor());
+    }
+
+    @Test
+    public void anArticleReadYesterdayStaysMarkedReadOnEveryOpen() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        Recommend24 read = new Recommend24();
+        read.setArtid("1001");
+        read.setReadTime(String.valueOf(yesterday.get(Calendar.DAY_OF_YEAR)));
+        read.save();
+        for (int i = 0; i < 2; i++) {
+            assertEquals(0xFFA8A8A8, title(open(), 0).getCurrentTextColor());
+        }
     }
 }
