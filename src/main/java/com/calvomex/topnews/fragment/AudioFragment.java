@@ -210,7 +210,6 @@ public class AudioFragment extends BaseFragment<AudioPresenter> implements NewsM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onDetach();
         EventBus.getDefault().unregister(this);
     }
 

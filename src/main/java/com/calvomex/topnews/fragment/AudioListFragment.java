@@ -363,6 +363,5 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 		super.onDestroy();
 		// After this the fragment stops receiving events.
 		EventBus.getDefault().unregister(this);
-		onDetach();
 	}
 }

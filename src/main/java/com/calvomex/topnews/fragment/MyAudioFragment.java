@@ -158,7 +158,6 @@ public class MyAudioFragment extends BaseFragment<MyAudioPresenter> implements N
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onDetach();
         EventBus.getDefault().unregister(this);
     }
 

@@ -424,7 +424,6 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        onDetach();
     }
 
 

@@ -339,6 +339,5 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        onDetach();
     }
 }

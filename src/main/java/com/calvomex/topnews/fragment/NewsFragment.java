@@ -191,7 +191,6 @@ public class NewsFragment extends BaseFragment<NewsPresetner> implements NewsMvp
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        onDetach();
     }
 
     @OnClick({R.id.maiya_title_left_img, R.id.maiya_title_right_img, R.id.news_more, R.id.maiya_title_left_img_header_text})

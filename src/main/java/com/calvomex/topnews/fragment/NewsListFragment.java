@@ -334,7 +334,6 @@ public class NewsListFragment extends NewsListTipFragment<NewsListPresenter> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onDetach();
         EventBus.getDefault().unregister(this);
 
     }

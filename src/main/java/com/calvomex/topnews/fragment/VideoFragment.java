@@ -157,7 +157,6 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements NewsM
     @Override
     public void onDestroy() {
         super.onDestroy();
-        onDetach();
         EventBus.getDefault().unregister(this);
     }
 

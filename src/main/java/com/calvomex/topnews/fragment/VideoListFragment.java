@@ -291,6 +291,5 @@ public class VideoListFragment extends NewsListTipFragment<NewsListPresenter> im
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        onDetach();
     }
 }
