@@ -53,12 +53,15 @@ public class AudioPresenter extends BaseEventPresenter {
             @Override
             public void onResponse(AudioColumnModel response) {
                 if (judgeResponseCode(response)) {
+                    boolean shown = false;
                     try {
                         mNewsMvpView.onAudioColumnDataOk(true, response.getData());
+                        shown = true;
                         saveData(response.getData());
                     } catch (Exception e) {
-                        mNewsMvpView.onAudioColumnDataOk(true, new ArrayList<>());
-                        saveData(new ArrayList<>());
+                        if (!shown) {
+                            onError(null, e);
+                        }
                     }
                 } else {
                     onError(null, null);
