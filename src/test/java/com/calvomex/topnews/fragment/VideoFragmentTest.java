@@ -13,6 +13,7 @@ import android.view.View;
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.activity.MainActivityActivity;
 import com.calvomex.topnews.activity.NewsContentActivity;
+import com.calvomex.topnews.database.VideoColumnTable;
 import com.calvomex.topnews.model.NewsBean;
 import com.seldarix.account.R;
 
@@ -20,10 +21,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** N20: the video tab - its columns from /v3/catAll, a page of videos a column, and a video opened. */
@@ -81,5 +84,31 @@ public class VideoFragmentTest {
         Intent watch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsContentActivity.class.getName(), watch.getComponent().getClassName());
         assertEquals("三分钟学会番茄炒蛋", ((NewsBean) watch.getParcelableExtra("newsBean")).getTitle());
+    }
+
+    @Test
+    public void anAnswerWithoutColumnsKeepsTheStoredOnes() throws Exception {
+        VideoColumnTable stored = new VideoColumnTable();
+        stored.setCatid(7);
+        stored.setCatname("美食");
+        stored.setModel("shipin");
+        stored.save();
+        news.server.register("/v3/catAll", exchange -> {
+            byte[] answer = (exchange.getRequestURI().getQuery().contains("shipin") ? "{\"code\":200}" : "{\"code\":200,\"data\":[]}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class,
+                MainActivityActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        VideoFragment video = VideoFragment.getInstance();
+        main.showFragment(video);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = video.getView().findViewById(R.id.video_viewpager);
+        assertTrue(NewsTestSupport.waitFor(() -> pager.getAdapter() != null));
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("美食", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals(1, DataSupport.findAll(VideoColumnTable.class).size());
     }
 }
