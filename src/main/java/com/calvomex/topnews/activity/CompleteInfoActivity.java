@@ -100,7 +100,7 @@ public class CompleteInfoActivity extends PhotoEventActivity implements Complete
         return R.layout.activity_completeinfo;
     }
 
-    @OnClick({2131296897, 2131296490, 2131296487, 2131296489, 2131296491, 2131296908})
+    @OnClick({R.id.maiya_title_left_img, R.id.completeinfo_roundimage, R.id.completeinfo_nickname, R.id.completeinfo_old, R.id.completeinfo_save, R.id.menberinfo_binderphone})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.maiya_title_left_img:

@@ -40,7 +40,7 @@ public class CompleteInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The @OnClick list holds compiled id values; these R.id names are the ids they stood for.
+    // These R.id names are the ids of the @OnClick list.
     view = Utils.findRequiredView(source, R.id.maiya_title_left_img, "field 'maiyaTitleLeft' and method 'onClick'");
     target.maiyaTitleLeft = Utils.castView(view, R.id.maiya_title_left_img, "field 'maiyaTitleLeft'", ImageView.class);
     maiyaTitleLeftImgView = view;

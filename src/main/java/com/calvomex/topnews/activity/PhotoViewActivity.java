@@ -128,7 +128,7 @@ public class PhotoViewActivity extends BaseFragmentActivity implements PhotoView
         initAdapter(arr);
     }
 
-    @OnClick(2131297026)
+    @OnClick(R.id.photoview_back)
     public void onViewClicked() {
         super.onBackPressed();
     }

@@ -34,7 +34,7 @@ public class PhotoViewActivity_ViewBinding implements Unbinder {
     View view;
     target.photoviewTitle = Utils.findRequiredViewAsType(source, R.id.photoview_title, "field 'photoviewTitle'", TextView.class);
     target.photoviewViewpager = Utils.findRequiredViewAsType(source, R.id.photoview_viewpager, "field 'photoviewViewpager'", ViewPager.class);
-    // @OnClick holds the compiled value 2131297026; photoview_back is the back button it stood for.
+    // @OnClick names photoview_back, the back button.
     view = Utils.findRequiredView(source, R.id.photoview_back, "method 'onViewClicked'");
     photoviewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
