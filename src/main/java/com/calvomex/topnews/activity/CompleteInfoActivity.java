@@ -110,7 +110,7 @@ public class CompleteInfoActivity extends PhotoEventActivity implements Complete
                 showChooseDialog();
                 break;
             case R.id.completeinfo_nickname:
-                startActivityForResult(CompleteInfoEventActivity.getIntent(this, completeinfoNicknameText.getText().toString()), 10086);
+                startActivityForResult(CompleteInfoEventActivity.getIntent(this, completeinfoNicknameText.getText().toString()), CompleteInfoEventActivity.REQUESTCODE);
                 break;
             case R.id.completeinfo_save:
                 //提交资料
@@ -142,9 +142,9 @@ public class CompleteInfoActivity extends PhotoEventActivity implements Complete
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the nickname editor started with 10086 is handled, and only when it returns 10010
-        // with a "nickname" extra.
-        if (requestCode == 10086 && resultCode == 10010) {
+        // Only the nickname editor started with REQUESTCODE is handled, and only when it returns
+        // REPONSECODE with a "nickname" extra.
+        if (requestCode == CompleteInfoEventActivity.REQUESTCODE && resultCode == CompleteInfoEventActivity.REPONSECODE) {
             completeinfoNicknameText.setText(data.getStringExtra("nickname"));
         }
     }
