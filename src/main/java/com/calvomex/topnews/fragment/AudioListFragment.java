@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one audio category's list. It loads the first page, pulls newer items on swipe and older
- * items at the list end, and keeps only adverts and type 3003 items.
+ * items at the list end, and keeps only adverts and type AUDIO_LIST items.
  */
 public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> implements AudioListMvpView {
 	
@@ -201,11 +201,11 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 		// position must index the current data source.
 		AudioBean audioBean = mNomalAudioListAdapter.getDataSource().get(position);
 		int type = audioBean.getType();
-		// Type 2002 is the tip row added on refresh. Type 3003 rows are copied field by field into
-		// a new bean.
-		if (type == 2002) {
+		// Type REFRESH_TIP is the tip row added on refresh. Type AUDIO_LIST rows are copied field by
+		// field into a new bean.
+		if (type == NomalAudioListAdapter.REFRESH_TIP) {
 
-		}else if(type==3003) {
+		}else if(type==NomalAudioListAdapter.AUDIO_LIST) {
 			AudioBean clickAudioBean = new AudioBean();
 			AudioContentBean audioContentBean = new AudioContentBean();
 			audioContentBean.setTitle(audioBean.getYycontent().getTitle());
@@ -288,7 +288,7 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 			// getModel() must be non-null on every item.
 			if (newBean.getModel().equals("adv")) {
 				bean.add(newBean);
-			} else if (newBean.getType() == 3003) {
+			} else if (newBean.getType() == NomalAudioListAdapter.AUDIO_LIST) {
 				newBean.setFrom(0);
 				// Only audio items are counted, so 5 audio items plus 1 advert give a tip of 5.
 				refreshCount++;
@@ -307,7 +307,7 @@ public class AudioListFragment extends AudioListTipFragment<AudioListPresenter> 
 		} else if (mPage == -1) {
 			AudioBean tipBean = new AudioBean();
 			// The tip row sits at index 0 and carries the count of new audio items.
-			tipBean.setType(2002);
+			tipBean.setType(NomalAudioListAdapter.REFRESH_TIP);
 			tipBean.setTipdetial(refreshCount);
 			bean.add(0, tipBean);
 			mNomalAudioListAdapter.addToFirst(bean);

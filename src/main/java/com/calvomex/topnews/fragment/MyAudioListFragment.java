@@ -219,11 +219,11 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
        // The position is kept so a later YYID event can update this row's like state.
        final AudioBean newsBean = mNomalAudioListAdapter.getDataSource().get(position);
 
-        if(newsBean.getType()== 2002){
+        if(newsBean.getType()== NomalAudioListAdapter.REFRESH_TIP){
             //这是头部提示条
             return;
         }
-        else if(newsBean.getType() == 3003){
+        else if(newsBean.getType() == NomalAudioListAdapter.AUDIO_LIST){
             AudioBean audioBean = new AudioBean();
             AudioContentBean acb = new AudioContentBean();
             acb.setTitle(newsBean.getYycontent().getTitle());
@@ -351,9 +351,9 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
 
         int refreshCount=0;
         for(AudioBean newBean:newses){
-            // Every server item becomes type 3003, the data-row type clickItem acts on. Type 2002
-            // is reserved for the tip row.
-            newBean.setType(3003);
+            // Every server item becomes type AUDIO_LIST, the data-row type clickItem acts on. Type
+            // REFRESH_TIP is reserved for the tip row.
+            newBean.setType(NomalAudioListAdapter.AUDIO_LIST);
             newBean.setFrom(1);
             refreshCount++;
             datas.add(newBean);
@@ -363,13 +363,13 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
         //加载完毕 影藏全屏刷新
         fullRefreshRelative.setVisibility(View.GONE);
         // mPage 1 sets the first page and -1 is a pull refresh. A refresh of 5 items prepends 6
-        // rows: a 2002 tip row carrying 5, then the 5 items. Any other value appends.
+        // rows: a REFRESH_TIP row carrying 5, then the 5 items. Any other value appends.
         if (mPage == 1) {
             mNomalAudioListAdapter.addDatasOnly(datas);
         } else if (mPage == -1) {
             //刷新 头部加提示条
             AudioBean newsBean=new AudioBean();
-            newsBean.setType(2002);
+            newsBean.setType(NomalAudioListAdapter.REFRESH_TIP);
             newsBean.setTipdetial(refreshCount);
             datas.add(0, newsBean);
             mNomalAudioListAdapter.addToFirst(datas);

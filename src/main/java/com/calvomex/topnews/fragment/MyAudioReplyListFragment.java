@@ -179,15 +179,15 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
 
     private void clickItem(int position, View itemView) {
         MyCommentBean newsBean = mNomalMyCommentAudioListAdapter.getDataSource().get(position);
-        // 2002 is the marker row added on pull-to-refresh and ignores clicks. 3004 is the type
-        // every loaded row gets in onNewsListDataOk.
-        if (newsBean.getType() == 2002) {
+        // REFRESH_TIP is the marker row added on pull-to-refresh and ignores clicks.
+        // MYCOMMENT_AUDIO_LIST is the type every loaded row gets in onNewsListDataOk.
+        if (newsBean.getType() == NomalMyCommentAudioListAdapter.REFRESH_TIP) {
             return;
-        } else if (newsBean.getType() == 3004) {
+        } else if (newsBean.getType() == NomalMyCommentAudioListAdapter.MYCOMMENT_AUDIO_LIST) {
             AudioBean audioBean = new AudioBean();
             AudioContentBean acb = new AudioContentBean();
-            // For 3004 rows, getYuyin_msg() and getYycontent() must be non-null, or this throws a
-            // NullPointerException.
+            // For MYCOMMENT_AUDIO_LIST rows, getYuyin_msg() and getYycontent() must be non-null, or
+            // this throws a NullPointerException.
             acb.setTitle(newsBean.getYuyin_msg().getYycontent().getTitle());
             acb.setLenth(newsBean.getYuyin_msg().getYycontent().getLenth());
             acb.setYy_url(newsBean.getYuyin_msg().getYycontent().getYy_url());
@@ -289,8 +289,8 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
         }
 
         for (MyCommentBean newBean : data) {
-            // Forces every row to 3004 so clickItem treats it as an audio reply.
-            newBean.setType(3004);
+            // Forces every row to MYCOMMENT_AUDIO_LIST so clickItem treats it as an audio reply.
+            newBean.setType(NomalMyCommentAudioListAdapter.MYCOMMENT_AUDIO_LIST);
             audioBean = newBean;
             bean.add(audioBean);
         }
@@ -299,10 +299,10 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
         if (mPage == 1) {// 如果是首次加载，则只设置数据即可
             mNomalMyCommentAudioListAdapter.addDatasOnly(bean);
         } else if (mPage == -1) {// 否则都是添加操作
-            // Pull-to-refresh results get a 2002 marker row in front before going to the top of
-            // the list.
+            // Pull-to-refresh results get a REFRESH_TIP marker row in front before going to the
+            // top of the list.
             MyCommentBean newsBean = new MyCommentBean();
-            newsBean.setType(2002);
+            newsBean.setType(NomalMyCommentAudioListAdapter.REFRESH_TIP);
             bean.add(0, newsBean);
             mNomalMyCommentAudioListAdapter.addToFirst(bean);
         } else {

@@ -269,8 +269,8 @@ public class NewsListFragment extends NewsListTipFragment<NewsListPresenter> imp
                 mNewDatas.add(bean);
             } else {
                 refreshCount++;
-                // Type 3 is remapped to 1001 before the adapter sees the item.
-                if (bean.getType() == 3) bean.setType(1001);
+                // Type SHIPIN is remapped to NEWS_LIST_VIDEO before the adapter sees the item.
+                if (bean.getType() == NomalNewsListAdapter.SHIPIN) bean.setType(NomalNewsListAdapter.NEWS_LIST_VIDEO);
                 mNewDatas.add(bean);
             }
         }
@@ -280,17 +280,17 @@ public class NewsListFragment extends NewsListTipFragment<NewsListPresenter> imp
         if (mPage == 1) {
             mNomalNewsListAdapter.addDatasOnly(mNewDatas);
         } else if (mPage == -1) {
-            // The 2001 marker closes a refreshed batch only when the batch is non-empty.
+            // The CLICK_2_REFRESH marker closes a refreshed batch only when the batch is non-empty.
             if (mNewDatas.size() > 0) {
                 NewsBean nomoreNews = new NewsBean();
-                nomoreNews.setType(2001);
+                nomoreNews.setType(NomalNewsListAdapter.CLICK_2_REFRESH);
                 nomoreNews.setModel("news");
                 mNewDatas.add(nomoreNews);
             }
-            // The 2002 header is always prepended and carries refreshCount, so an empty refresh
-            // still shows a header with 0.
+            // The REFRESH_TIP header is always prepended and carries refreshCount, so an empty
+            // refresh still shows a header with 0.
             NewsBean nomoreNews = new NewsBean();
-            nomoreNews.setType(2002);
+            nomoreNews.setType(NomalNewsListAdapter.REFRESH_TIP);
             nomoreNews.setTipDetial(refreshCount);
             mNewDatas.add(0, nomoreNews);
             mNomalNewsListAdapter.addToFirst(mNewDatas);

@@ -229,14 +229,14 @@ public class VideoListFragment extends NewsListTipFragment<NewsListPresenter> im
     }
     @Override
     public void onNewsListDataOk(List<NewsBean> list, int mPage) {
-        // Every item must have a non-null model here. Ads survive only with type 10003, and count
-        // covers only non-ad items. For example, 10 items with 2 ads, one of them type 10003,
-        // leave 9 items and a count of 8.
+        // Every item must have a non-null model here. Ads survive only with type
+        // VIDEO_ADVERTISEMENT, and count covers only non-ad items. For example, 10 items with 2
+        // ads, one of them type VIDEO_ADVERTISEMENT, leave 9 items and a count of 8.
         List<NewsBean> newsDatas = new ArrayList<>();
         int count = 0;
         for (NewsBean bean : list) {
             if (bean.getModel().equals("adv")) {
-                if (bean.getType() == 10003) {
+                if (bean.getType() == NomalNewsListAdapter.VIDEO_ADVERTISEMENT) {
                     newsDatas.add(bean);
                 }
                 continue;
@@ -248,13 +248,13 @@ public class VideoListFragment extends NewsListTipFragment<NewsListPresenter> im
         hitTip();
         refreshSwipe.setRefreshing(false);
         fullRefreshRelative.setVisibility(View.GONE);
-        // Page 1 goes through addDatasOnly. A refresh (-1) puts a type-2002 tip item carrying
+        // Page 1 goes through addDatasOnly. A refresh (-1) puts a REFRESH_TIP item carrying
         // count in front of the new items, and other pages are appended.
         if (mPage == 1) {
             mNomalNewsListAdapter.addDatasOnly(newsDatas);
         } else if (mPage == -1) {
             NewsBean newsBean = new NewsBean();
-            newsBean.setType(2002);
+            newsBean.setType(NomalNewsListAdapter.REFRESH_TIP);
             newsBean.setTipDetial(count);
             newsDatas.add(0, newsBean);
             mNomalNewsListAdapter.addToFirst(newsDatas);
