@@ -1,5 +1,6 @@
 package com.calvomex.topnews.presenter;
 
+import com.calvomex.topnews.fragment.MyAudioListFragment;
 import com.calvomex.topnews.model.AudioModel;
 import com.calvomex.topnews.mvpview.AudioListMvpView;
 import com.calvomex.topnews.requestManage.OkHttpClientManager;
@@ -257,11 +258,11 @@ public class MyAudioListPresenter extends BaseEventPresenter {
      */
     private StringBuilder getRequestStringBuidler(String page, String id) {
         StringBuilder stringBuilder = null;
-        if (mType == 10000) {//我发表的
+        if (mType == MyAudioListFragment.TPYE_PUBLIC) {//我发表的
             stringBuilder = new StringBuilder("http://news.example:82/v3/YuyinSend");
-        } else if (mType == 10002) {//我收藏的
+        } else if (mType == MyAudioListFragment.TYPE_COLLECT) {//我收藏的
             stringBuilder = new StringBuilder("http://news.example:82/v3/YuyinFava");
-        } else if (mType == 10001) {//评论的
+        } else if (mType == MyAudioListFragment.TPYE_COMMENT) {//评论的
             stringBuilder = new StringBuilder("http://news.example:82/v3/YuyinComment");
         }
 
