@@ -24,6 +24,7 @@ import com.bumptech.glide.Glide;
 import com.seldarix.account.R;
 import com.calvomex.topnews.dialog.AudioRecordDialog;
 import com.calvomex.topnews.dialog.PromptyProfitDialog;
+import com.calvomex.topnews.fragment.AudioListFragment;
 import com.calvomex.topnews.model.AudioContentBean;
 import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.mvpview.RecordPublicMvpView;
@@ -153,8 +154,8 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
                     if(yycatid == -1000){
                         yycatid = 70;
                     }
-                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_AUDIO_PAGE,0,"",yycatid, 10004));
-                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.AUDIO_PAGE_REFRESH,0,"",yycatid, 10004));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_AUDIO_PAGE,0,"",yycatid, AudioListFragment.ACTIVE2REFRESH));
+                    EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.AUDIO_PAGE_REFRESH,0,"",yycatid, AudioListFragment.ACTIVE2REFRESH));
                 }
             });
 
@@ -164,8 +165,8 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
             if(yycatid == -1000){
                 yycatid = 70;
             }
-            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_AUDIO_PAGE,0,"",yycatid, 10004));
-            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.AUDIO_PAGE_REFRESH,0,"",yycatid, 10004));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_AUDIO_PAGE,0,"",yycatid, AudioListFragment.ACTIVE2REFRESH));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.AUDIO_PAGE_REFRESH,0,"",yycatid, AudioListFragment.ACTIVE2REFRESH));
         }
         // picUrls is emptied after either outcome, so the next publish starts from whatever setPic
         // collects next.

@@ -141,7 +141,7 @@ public class AudioFragment extends BaseFragment<AudioPresenter> implements NewsM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         if (event.getmEvent().equals(MessageEvent.Event.ACTIVE2REFRESH_VIDEO)) {
-            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_PAGE, audioViewpager.getCurrentItem(), 10004));
+            EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.SELECT_PAGE, audioViewpager.getCurrentItem(), AudioListFragment.ACTIVE2REFRESH));
         } else if (event.getmEvent().equals(MessageEvent.Event.SELECT_AUDIO_PAGE)) {
             // Pages follow mColunmList order. With catids 5, 9 and 12, catid 9 selects page 1.
             // With duplicate catids the last match wins, and with no match the page stays put.
