@@ -1,6 +1,7 @@
 package com.seldarix.account.ui.avtivity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -35,11 +36,11 @@ public abstract class ABaseActivity extends AppCompatActivity {
         boolean hasPermissionDismiss = false;
         Log.e("yys", "onRequestPermissionsResult ====== mRequestCode = " + requestCode);
 
-        // Only request code 100 is handled. Any result of -1 (denied) finishes the activity. An
+        // Only request code 100 is handled. Any PERMISSION_DENIED result finishes the activity. An
         // empty grantResults leaves the flag false, so the UI is built.
         if (mRequestCode == requestCode) {
             for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
