@@ -110,7 +110,7 @@ public class CommentAllActivity extends ShareActivity implements CommentAllMvpVi
                 // request has been sent.
                 if(!checkedLogin()){return result;}
                 mDingPosition = position;
-                commentAllPresenter.dingComment(UserConfig.getConfig().getUserInfo().getMid(), String.valueOf(((CommentBean) mAllCommentAdapter.getItemById(position)).getId()),null);
+                commentAllPresenter.dingComment(UserConfig.getConfig().getUserInfo().getMid(), String.valueOf(mAllCommentAdapter.getItemById(position).getId()),null);
                 result = true;
                 return result;
             }
@@ -121,12 +121,12 @@ public class CommentAllActivity extends ShareActivity implements CommentAllMvpVi
                 // Remembered so onFeedBack can replace the comment at this position. Starting a
                 // second reply before the first returns overwrites it.
                 mCallBackPosition = position;
-                callBackComment((CommentBean) mAllCommentAdapter.getItemById(position));
+                callBackComment(mAllCommentAdapter.getItemById(position));
             }
 
             @Override
             public void openDetial(int position) {
-                CommentBean commentBean = (CommentBean) mAllCommentAdapter.getItemById(position);
+                CommentBean commentBean = mAllCommentAdapter.getItemById(position);
                 // Details open only when the comment has at least one reply.
                 if(MaiYaUtils.getSafeInt(commentBean.getHfnum())>0) {
                     startActivity(CommentDetialActivity.getIntent(CommentAllActivity.this, commentBean));

@@ -90,7 +90,7 @@ public abstract class JavaScriptActivity extends ShareActivity {
         @JavascriptInterface
         public void openImage(String img) {
             ArrayList<String> listImg = addImages(listimg);
-            imageUrls = (String[]) listImg.toArray(new String[listImg.size()]);
+            imageUrls = listImg.toArray(new String[listImg.size()]);
             IyLog.i("imageUrls i" + imageUrls.toString());
             IyLog.i("html img" + img);
             //跳转到 ShowWebImageActivity 并把图片地址发过去
@@ -107,7 +107,7 @@ public abstract class JavaScriptActivity extends ShareActivity {
             imageSrcList.add(img);
             IyLog.i("return img:" + img);
 
-            String[] imgUrls = (String[]) imageSrcList.toArray(new String[imageSrcList.size()]);
+            String[] imgUrls = imageSrcList.toArray(new String[imageSrcList.size()]);
             return imgUrls;
 
 

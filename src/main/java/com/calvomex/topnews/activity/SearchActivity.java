@@ -157,7 +157,7 @@ public class SearchActivity extends GiftAndActionActivity implements SearchMvpVi
         mNomalNewsListAdapter.setOnItemViewClickListener(new NomalNewsListAdapter.OnItemViewClickListener() {
             @Override
             public void onItemViewClick(int position, View itemView) {
-                NewsBean newsBean = (NewsBean) mNomalNewsListAdapter.getItemById(position);
+                NewsBean newsBean = mNomalNewsListAdapter.getItemById(position);
                 // Routing by model: "page" opens ActionActivity and "pagefull" opens
                 // Action1Activity, both with the title URL. Anything else, including a null model,
                 // opens NewsContentActivity.

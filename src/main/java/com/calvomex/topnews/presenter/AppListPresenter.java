@@ -57,7 +57,7 @@ public class AppListPresenter extends BaseEventPresenter {
                     new OkHttpClientManager.Param("osver", Build.VERSION.RELEASE),//版本
                     new OkHttpClientManager.Param("width", dm.widthPixels + ""),
                     new OkHttpClientManager.Param("height", dm.heightPixels + ""),
-                    new OkHttpClientManager.Param("networktype", (int) AdTerInfoUtil.getNetworkType(mContext) + ""),
+                    new OkHttpClientManager.Param("networktype", AdTerInfoUtil.getNetworkType(mContext) + ""),
                     new OkHttpClientManager.Param("mac", AdTerInfoUtil.getLocalMacAddress(mContext)),
                     new OkHttpClientManager.Param("cpu", AdTerInfoUtil.getCpuString()),
                     new OkHttpClientManager.Param("dpi", AdTerInfoUtil.getDpi(mContext) + ""),

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.activity.MainActivityActivity;
@@ -76,7 +75,7 @@ public class VideoFragmentTest {
                 && page(main, 0).refreshRecyclerview.getAdapter().getItemCount() == 3 + 1 + 1));
 
         // Moving to 美食 loads that column alone.
-        ((View) video.videoSmartindicator.getTabAt(1)).performClick();
+        video.videoSmartindicator.getTabAt(1).performClick();
         settle(pager);
         assertTrue(NewsTestSupport.waitFor(() -> page(main, 1) != null
                 && page(main, 1).refreshRecyclerview.getAdapter().getItemCount() == 1 + 1));
