@@ -8,8 +8,7 @@ public class FileUtils {
 	public static File getDebugFile() {
 		// Gives <external root>/my/my.dbg; this only builds the path and does not create the file.
 		File sdFile = Environment.getExternalStorageDirectory();
-		File myFile = new File(sdFile.getAbsolutePath() + File.separator + "my" + File.separator + "my.dbg");
-		return myFile;
+		return new File(sdFile.getAbsolutePath() + File.separator + "my" + File.separator + "my.dbg");
 	}
 
 }

@@ -123,8 +123,7 @@ public class RecordPublicActivity extends GiftAndActionActivity implements Recor
         createPresenters();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ArrayList<Integer> cc = volumeBuf;
-        wvRecord.setInitData(cc);
+        wvRecord.setInitData(volumeBuf);
         etContent.addTextChangedListener(new EditChangedListener());
 
     }

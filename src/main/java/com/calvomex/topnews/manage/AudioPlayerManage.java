@@ -247,8 +247,7 @@ public class AudioPlayerManage {
     private Handler mHandler = new Handler() {
         @Override
         public void dispatchMessage(Message msg) {
-            final int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 case 2:
                     playtime += 100;
                     if (volumePlayBuf != null && volumePlayBuf.size() > 0) {

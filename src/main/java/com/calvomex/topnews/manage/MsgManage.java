@@ -91,8 +91,7 @@ public class MsgManage {
      */
     public JpushModel getRemoveMsg() {
         // Throws IndexOutOfBoundsException when the list is empty, so check msgIsAble first.
-        JpushModel remove = mJpushModelist.remove(0);
-        return remove;
+        return mJpushModelist.remove(0);
     }
     /**
      * 获取

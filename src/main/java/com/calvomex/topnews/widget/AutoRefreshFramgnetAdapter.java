@@ -45,11 +45,9 @@ public class AutoRefreshFramgnetAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int position) {
 		// The modulo leaves every position below getCount unchanged.
 		int orangePosition = position % mBean.size();
-		Fragment f = null;
 		NewsColumnTable1 newsColumn = mBean.get(orangePosition);
-		f = NewsListFragment.getInstance(position, newsColumn.getCatid(),
+		return NewsListFragment.getInstance(position, newsColumn.getCatid(),
 				newsColumn.getModel());
-		return f;
 	}
 
 	@Override

@@ -69,7 +69,6 @@ public class ComListWaveView extends View{
 		public void drawVoice(ArrayList<Integer> oribuf,int _start) {
 		if(null == oribuf)
 			return;
-		ArrayList<Integer> lirawDatal = new ArrayList<Integer>();
 		ArrayList<Integer> buf = new ArrayList<Integer>();
 		// The loop runs on a copy, so the caller's list is only read once.
 		ArrayList<Integer> tmpbuf = (ArrayList<Integer>) oribuf.clone();

@@ -46,7 +46,6 @@ public class ComSmallWaveView extends View {
 	 * previous bars.
 	 */
 	public void drawVoice(ArrayList<Integer> oribuf) {
-		ArrayList<Integer> lirawDatal = new ArrayList<Integer>();
 		ArrayList<Integer> buf = new ArrayList<Integer>();
 		ArrayList<Integer> tmpbuf = (ArrayList<Integer>) oribuf.clone();
 

@@ -74,7 +74,6 @@ public class ComWaveView extends View{
 	}
 	
 	public void drawRecordVoice(ArrayList<Integer> oribuf) {
-		ArrayList<Integer> lirawDatal = new ArrayList<Integer>();
 		ArrayList<Integer> buf = new ArrayList<Integer>();
 		ArrayList<Integer> tmpbuf = (ArrayList<Integer>) oribuf.clone();
 	

@@ -19,12 +19,10 @@ public class PrivacyActivity extends Activity {
         // The "from" extra must be present, or this throws; "2" shows the user agreement and any
         // other value shows the privacy policy.
         if (getIntent().getStringExtra("from").equals("2")) {
-            String xx = getResources().getString(R.string.user_agreement);
             // The string resource holds HTML markup, rendered here as styled text.
-            result = Html.fromHtml(xx);
+            result = Html.fromHtml(getResources().getString(R.string.user_agreement));
         } else {
-            String xxx = getResources().getString(R.string.privacy_policy);
-            result = Html.fromHtml(xxx);
+            result = Html.fromHtml(getResources().getString(R.string.privacy_policy));
         }
         textView.setText(result);
         textView.setMovementMethod(ScrollingMovementMethod.getInstance());   //如果内容装不下，可以滚动
