@@ -22,14 +22,14 @@ public interface CommentAllMvpView {
    /*
     * 顶某一条评论
     **/
-   void onDingComment(boolean success, String commentId);
+   void onDingComment(boolean success, String fen);
 
    /*
     * 提交评论成功
     **/
    void onCommentSubmit();
 
-   void onCheckedCollect(boolean success, int page, String id);
+   void onCheckedCollect(boolean success, int isFava, String commentNum);
 
    void onAddNewsToCollet(boolean success);
 

@@ -21,7 +21,7 @@ public interface NewsContentMvpView {
     **/
    void onSubmitUnLike(boolean success, @Nullable String msg);
 
-   void onCheckedCollect(boolean success, int page, String id);
+   void onCheckedCollect(boolean success, int isFava, String commentNum);
 
    /**
     * One-argument overload; VoiceContentMvpView declares a three-argument onAddNewsToCollet.

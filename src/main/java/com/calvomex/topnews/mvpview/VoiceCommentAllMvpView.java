@@ -10,10 +10,7 @@ import java.util.List;
 public interface VoiceCommentAllMvpView extends VoiceContentMvpView {
     void onAllCommentListDataOk(List<CommentBean> newsList, String newsId, int page);
     void onAllCommentListDataFail(int page);
-    /**
-     * The first argument is a boolean despite its name.
-     */
-    void onDingComment(boolean errno, String s);
+    void onDingComment(boolean success, String fen);
     /**
      * Distinct from the inherited onCommentSumbit; implementers need both.
      */

@@ -11,13 +11,13 @@ public interface VoiceContentMvpView {
     void onFeedBack(boolean feedSuccess, boolean hasMoreData, List<CommentBean> feedbackList,
                     String errmsg, int selected);
 
-    void onCheckedCollect(boolean success, int page, String id);
+    void onCheckedCollect(boolean success, int isFava, String commentNum);
 
     /**
-     * Three-argument form carrying page and id, unlike the one-argument overload in
+     * Three-argument form carrying the reward type and amount, unlike the one-argument overload in
      * NewsContentMvpView and CommentAllMvpView.
      */
-    void onAddNewsToCollet(boolean successType,int page, String id);
+    void onAddNewsToCollet(boolean success,int rewardType, String rewardNum);
 
     void onRemoveCollect(boolean success, int position);
 
