@@ -427,8 +427,8 @@ public class NewsContentActivity extends WebViewActivity implements NewsContentM
     }
 
     @Override
-    public void onRemoveCollect(boolean b,int position) {
-        if(!b){
+    public void onRemoveCollect(boolean removeResult,int position) {
+        if(!removeResult){
             call2UserWithImage(2,"取消收藏失败");
             onBooleanChange(true);
         }

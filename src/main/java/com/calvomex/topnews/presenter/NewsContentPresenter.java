@@ -24,13 +24,13 @@ public class NewsContentPresenter extends DealCollectPresenter {
     }
 
     @Override
-    protected void onRemoveCollect(boolean flag, int next) {
-        mNewsContentMvpView.onRemoveCollect(flag, next);
+    protected void onRemoveCollect(boolean removeResult, int position) {
+        mNewsContentMvpView.onRemoveCollect(removeResult, position);
     }
 
     @Override
-    protected void onCheckedCollect(boolean b, int is_fava, String commentnum) {
-        mNewsContentMvpView.onCheckedCollect(b, is_fava, commentnum);
+    protected void onCheckedCollect(boolean checkedResult, int is_fava, String commentnum) {
+        mNewsContentMvpView.onCheckedCollect(checkedResult, is_fava, commentnum);
     }
 
     @Override
