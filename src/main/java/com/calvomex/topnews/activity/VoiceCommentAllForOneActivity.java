@@ -259,10 +259,10 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
     }
 
     /**
-     * s is the id of the comment being replied to. plType and OneOrTwo are passed straight through
-     * to uploadUserComment.
+     * hfplid is the id of the comment being replied to. plType and isReply are passed straight
+     * through to uploadUserComment.
      */
-    private void showReplyDialog(String plType, boolean OneOrTwo, VoiceCommentBean vcb, String s, String hfplid2,String hfuserid,String nickname) {
+    private void showReplyDialog(String plType, boolean isReply, VoiceCommentBean vcb, String hfplid, String hfplid2,String hfuserid,String nickname) {
         if (!mVoiceContentPresenter.isLogin(this, false, null)) {
             startActivity(AppLoginActivity.getIntent(this));
         } else {
@@ -284,9 +284,9 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
                             , mLength
                             , mVolumn
                             , plType
-                            , OneOrTwo
+                            , isReply
                             , 0
-                            , s
+                            , hfplid
                             , hfplid2,hfuserid,nickname
                     );
                     mPlType = plType;
