@@ -29,16 +29,16 @@ public class Action1Activity extends HtmlHandlerImpActivity {
     ImageView maiyaVideotitleLeft;
     @BindView(R.id.maiya_title_frame)
     FrameLayout maiyaTitleFrame;
-    private String mOrangeUrl;
+    private String mOriginUrl;
 
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets this be started from a non-Activity context, such as the
      * application context.
      */
-    public static Intent getIntent(Context context, String orangeUrl) {
+    public static Intent getIntent(Context context, String originUrl) {
         Intent intent = new Intent(context, Action1Activity.class);
-        intent.putExtra("url", orangeUrl);
+        intent.putExtra("url", originUrl);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
@@ -49,7 +49,7 @@ public class Action1Activity extends HtmlHandlerImpActivity {
     @Override
     protected void reciveIntent(Intent intent) {
         try {
-            mOrangeUrl = intent.getStringExtra("url");
+            mOriginUrl = intent.getStringExtra("url");
         } catch (Exception e) {
             finish();
         }
@@ -88,7 +88,7 @@ public class Action1Activity extends HtmlHandlerImpActivity {
         // If the URL cannot be prepared or loaded, the screen closes rather than showing a blank
         // page.
         try {
-            webview.loadUrl(MaiYaUtils.dealParam(mOrangeUrl));
+            webview.loadUrl(MaiYaUtils.dealParam(mOriginUrl));
         } catch (Exception e) {
             finish();
         }
@@ -106,6 +106,6 @@ public class Action1Activity extends HtmlHandlerImpActivity {
     @Override
     protected void dealReOpen() {
         super.dealReOpen();
-        webview.loadUrl(MaiYaUtils.dealParam(mOrangeUrl));
+        webview.loadUrl(MaiYaUtils.dealParam(mOriginUrl));
     }
 }

@@ -40,18 +40,18 @@ public class ActionActivity extends HtmlHandlerImpActivity implements HtmlMvpVie
     FrameLayout maiyaTitleFrame;
     private HtmlPresenter htmlPresenter;
 
-    private String mOrangeUrl;
+    private String mOriginUrl;
 
     /**
      * Open type 0 adds no clear action.
      */
-    public static Intent getNewIntent(Context context, String orangeUrl) {
-        return getIntent(context, orangeUrl, 0);
+    public static Intent getNewIntent(Context context, String originUrl) {
+        return getIntent(context, originUrl, 0);
     }
 
-    public static Intent getIntent(Context context, String orangeUrl, int openType) {
+    public static Intent getIntent(Context context, String originUrl, int openType) {
         Intent intent = new Intent(context, ActionActivity.class);
-        intent.putExtra("url", orangeUrl);
+        intent.putExtra("url", originUrl);
         intent.putExtra("openType", openType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
@@ -61,7 +61,7 @@ public class ActionActivity extends HtmlHandlerImpActivity implements HtmlMvpVie
     @Override
     protected void reciveIntent(Intent intent) {
         try {
-            mOrangeUrl = intent.getStringExtra("url");
+            mOriginUrl = intent.getStringExtra("url");
             // A missing openType extra defaults to 0.
             mOpenType = intent.getIntExtra("openType", 0);
         } catch (Exception e) {
@@ -83,7 +83,7 @@ public class ActionActivity extends HtmlHandlerImpActivity implements HtmlMvpVie
         createPresenter();
 
         try {
-            webview.loadUrl(MaiYaUtils.dealParam(mOrangeUrl));
+            webview.loadUrl(MaiYaUtils.dealParam(mOriginUrl));
         } catch (Exception e) {
             finish();
         }
@@ -92,7 +92,7 @@ public class ActionActivity extends HtmlHandlerImpActivity implements HtmlMvpVie
     @Override
     protected void dealReOpen() {
         super.dealReOpen();
-        webview.loadUrl(MaiYaUtils.dealParam(mOrangeUrl));
+        webview.loadUrl(MaiYaUtils.dealParam(mOriginUrl));
     }
 
     private void createPresenter() {

@@ -188,10 +188,10 @@ public class NewsPresetner extends BaseEventPresenter {
         boolean flag = false;
         // 处理本地数据
         for (NewsColumnTable1 table : newsBeen) {
-            for (NewsColumnTable1 orangeItem : data) {
-                if (table.getCatid() == orangeItem.getCatid()) {
+            for (NewsColumnTable1 serverItem : data) {
+                if (table.getCatid() == serverItem.getCatid()) {
                     flag = true;
-                    orangeItem.setIsSelect(2);
+                    serverItem.setIsSelect(2);
                 }
             }
             //标记为已被服务器删除

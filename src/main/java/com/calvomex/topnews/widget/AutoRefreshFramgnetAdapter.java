@@ -44,8 +44,8 @@ public class AutoRefreshFramgnetAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		// The modulo leaves every position below getCount unchanged.
-		int orangePosition = position % mBean.size();
-		NewsColumnTable1 newsColumn = mBean.get(orangePosition);
+		int realPosition = position % mBean.size();
+		NewsColumnTable1 newsColumn = mBean.get(realPosition);
 		return NewsListFragment.getInstance(position, newsColumn.getCatid(),
 				newsColumn.getModel());
 	}
@@ -65,12 +65,12 @@ public class AutoRefreshFramgnetAdapter extends FragmentPagerAdapter {
 		if (fragment instanceof NewsListTipFragment) {
 			NewsListTipFragment getFragment = (NewsListFragment) fragment;
 			int catid = getFragment.getCatid();
-			int orangeCatid = mBean.get(position).getCatid();
-			Log.i(TAG, "instantiateItem: " + catid + "-----" + orangeCatid
+			int columnCatid = mBean.get(position).getCatid();
+			Log.i(TAG, "instantiateItem: " + catid + "-----" + columnCatid
 					+ getFragment.getTag());
 			// A fragment whose catid differs from this position's column is replaced by a new one,
 			// so reordered columns show the right list. A catid of 0 is never replaced.
-			if (catid != orangeCatid && catid != 0) {
+			if (catid != columnCatid && catid != 0) {
 				FragmentTransaction ft = fm.beginTransaction();
 				ft.remove(fragment);
 				fragment = getItem(position);
