@@ -72,16 +72,16 @@ public class AudioPresenter extends BaseEventPresenter {
 
     private void saveData(List<AudioColumnTable> data) {
         DataSupport.deleteAll(AudioColumnTable.class, "model=?", "yuyin");
-        List<AudioColumnTable> vt = new ArrayList<>();
+        List<AudioColumnTable> rows = new ArrayList<>();
         for (AudioColumnTable dataItem : data) {
-            AudioColumnTable videoColumnTable = new AudioColumnTable();
-            videoColumnTable.setCatid(dataItem.getCatid());
-            videoColumnTable.setModel(dataItem.getModel());
-            videoColumnTable.setCatname(dataItem.getCatname());
-            videoColumnTable.setIconurl(dataItem.getIconurl());
-            videoColumnTable.setDescription(dataItem.getDescription());
-            vt.add(videoColumnTable);
+            AudioColumnTable audioColumn = new AudioColumnTable();
+            audioColumn.setCatid(dataItem.getCatid());
+            audioColumn.setModel(dataItem.getModel());
+            audioColumn.setCatname(dataItem.getCatname());
+            audioColumn.setIconurl(dataItem.getIconurl());
+            audioColumn.setDescription(dataItem.getDescription());
+            rows.add(audioColumn);
         }
-        DataSupport.saveAll(vt);
+        DataSupport.saveAll(rows);
     }
 }

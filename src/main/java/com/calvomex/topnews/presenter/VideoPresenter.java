@@ -34,11 +34,11 @@ public class VideoPresenter extends BaseEventPresenter {
             public void onError(Request request, Exception e) {
                 List<VideoColumnTable> dbColumnList = DataSupport.findAll(VideoColumnTable.class);
                 List<NewsColumnTable1> columnList = new ArrayList<>();
-                for (VideoColumnTable column470Table : dbColumnList) {
+                for (VideoColumnTable videoColumn : dbColumnList) {
                     NewsColumnTable1 newsColumnTable = new NewsColumnTable1();
-                    newsColumnTable.setCatname(column470Table.getCatname());
-                    newsColumnTable.setCatid(column470Table.getCatid());
-                    newsColumnTable.setModel(column470Table.getModel());
+                    newsColumnTable.setCatname(videoColumn.getCatname());
+                    newsColumnTable.setCatid(videoColumn.getCatid());
+                    newsColumnTable.setModel(videoColumn.getModel());
                     columnList.add(newsColumnTable);
 
                 }
@@ -74,11 +74,11 @@ public class VideoPresenter extends BaseEventPresenter {
         DataSupport.deleteAll(VideoColumnTable.class, "model=?", "shipin");
         List<VideoColumnTable> columnList = new ArrayList<>();
         for (NewsColumnTable1 model : dataList) {
-            VideoColumnTable column470Table = new VideoColumnTable();
-            column470Table.setCatid(model.getCatid());
-            column470Table.setModel(model.getModel());
-            column470Table.setCatname(model.getCatname());
-            columnList.add(column470Table);
+            VideoColumnTable videoColumn = new VideoColumnTable();
+            videoColumn.setCatid(model.getCatid());
+            videoColumn.setModel(model.getModel());
+            videoColumn.setCatname(model.getCatname());
+            columnList.add(videoColumn);
         }
         DataSupport.saveAll(columnList);
     }
