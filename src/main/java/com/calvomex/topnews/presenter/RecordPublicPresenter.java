@@ -57,7 +57,7 @@ public class RecordPublicPresenter extends BaseEventPresenter {
         }
 
         try {
-            OkHttpClientManager.postAsyn22("http://api.example:82/v3/yuyinAdd", new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
+            OkHttpClientManager.postAsynWithFiles("http://api.example:82/v3/yuyinAdd", new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
                 @Override
                 public void onError(Request request, Exception e) {
                     mRecordPublicMvpView.onPublicDataFail();

@@ -147,8 +147,8 @@ public class OkHttpClientManager {
      * Multipart POST of the fields, file (under fileKey) and files (files[i] under fileKeys[i]);
      * missing files are left out.
      */
-    public static void postAsyn22(String url, ResultCallback<?> callback, File file, String fileKey, List<File> files,
-                                  String[] fileKeys, Map<String, String> params) throws IOException {
+    public static void postAsynWithFiles(String url, ResultCallback<?> callback, File file, String fileKey, List<File> files,
+                                         String[] fileKeys, Map<String, String> params) throws IOException {
         MultipartBuilder body = multipart(params);
         addFile(body, fileKey, file);
         if (files != null && fileKeys != null) {
