@@ -21,7 +21,7 @@ import com.calvomex.topnews.widget.RoundImageView;
  * ButterKnife binding.
  */
 public class CommentDetialViewHolder extends BaseRecyclerViewHolder {
-    private final RequestManager mClide;
+    private final RequestManager mGlide;
     @BindView(R.id.commentdetialheader_header)
     RoundImageView commentdetialheaderHeader;
     @BindView(R.id.commentdetialheader_nickname)
@@ -45,12 +45,12 @@ public class CommentDetialViewHolder extends BaseRecyclerViewHolder {
         // applied.
         super(LayoutInflater.from(mContext).inflate(R.layout.viewholder_commentdetial_header, null));
         // Image requests made through this manager follow the lifecycle of the given context.
-        mClide = Glide.with(mContext);
+        mGlide = Glide.with(mContext);
     }
 
     public void setCommentData(CommentBean headerData) {
         // The same default drawable is shown while the image loads and when the load fails.
-        mClide.load(headerData.getUserpic()).placeholder(R.drawable.qxz_deflaut).error(R.drawable.qxz_deflaut).into(commentdetialheaderHeader);
+        mGlide.load(headerData.getUserpic()).placeholder(R.drawable.qxz_deflaut).error(R.drawable.qxz_deflaut).into(commentdetialheaderHeader);
         commentdetialheaderNickname.setText(headerData.getNickname());
         commentdetialheaderDing.setText(headerData.getZcnum());
         commentdetialheaderTime.setText(headerData.getSaytime());
@@ -59,7 +59,7 @@ public class CommentDetialViewHolder extends BaseRecyclerViewHolder {
 
 
     public void setNewsData(String title, String pic) {
-        mClide.load(pic).placeholder(R.drawable.qxz_deflaut).error(R.drawable.qxz_deflaut).into(commentdetialheaderImage);
+        mGlide.load(pic).placeholder(R.drawable.qxz_deflaut).error(R.drawable.qxz_deflaut).into(commentdetialheaderImage);
         commentdetialheaderNewstitle.setText(title);
         // Each call replaces the previous click listener. mListener is read at click time, so it
         // can be set before or after this call; with none set, a click does nothing.
