@@ -61,7 +61,7 @@ public abstract class ABaseActivity extends AppCompatActivity {
      * setContentView must come before initViews so the views exist. action then gets the state
      * saved in onCreate.
      */
-    private void initPermission() {
+    private void buildContent() {
         Log.e("yys", "LovelyActivity1111111111111111====================");
         setContentView(getLayoutResId());
         initViews();
@@ -137,7 +137,7 @@ public abstract class ABaseActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // The UI is built before the flag is saved and the dialog dismissed.
-                    initPermission();
+                    buildContent();
                     SharedPreferencesUtils.putBoolean("appfirst",false);
                     mMyDialog.dismiss();
                 }
@@ -145,7 +145,7 @@ public abstract class ABaseActivity extends AppCompatActivity {
             mMyDialog.setCancelable(false);
             mMyDialog.show();
         }else {
-            initPermission();
+            buildContent();
         }
 
     }
