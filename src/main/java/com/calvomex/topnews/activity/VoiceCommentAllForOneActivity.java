@@ -173,25 +173,25 @@ public class VoiceCommentAllForOneActivity extends BaseFragmentActivity implemen
         toNextDataListBean = new ArrayList<>();
         List<VoiceHFBean> hflist = mDataBean.getHf();
 
-        VoiceCommentBean vc1 = new VoiceCommentBean(source);
-        vc1.setNickname(mDataBean.getNickname());
-        vc1.setPldingnum(mDataBean.getPldingnum());
-        vc1.setPllenth(mDataBean.getPllenth());
-        vc1.setTitle(mDataBean.getTitle());
-        vc1.setPlvolumn(mDataBean.getPlvolumn());
-        vc1.setPlyy_url(mDataBean.getPlyy_url());
-        vc1.setColor(mDataBean.getColor());
-        vc1.setIs_ding(mDataBean.getIs_ding());
-        vc1.setContent(mDataBean.getContent());
-        vc1.setPubid(mDataBean.getPubid());
-        vc1.setPlid(mDataBean.getPlid());
-        vc1.setUserpic(mDataBean.getUserpic());
-        vc1.setUserid(mDataBean.getUserid());
-        toNextDataListBean.add(vc1);
+        VoiceCommentBean mainRow = new VoiceCommentBean(source);
+        mainRow.setNickname(mDataBean.getNickname());
+        mainRow.setPldingnum(mDataBean.getPldingnum());
+        mainRow.setPllenth(mDataBean.getPllenth());
+        mainRow.setTitle(mDataBean.getTitle());
+        mainRow.setPlvolumn(mDataBean.getPlvolumn());
+        mainRow.setPlyy_url(mDataBean.getPlyy_url());
+        mainRow.setColor(mDataBean.getColor());
+        mainRow.setIs_ding(mDataBean.getIs_ding());
+        mainRow.setContent(mDataBean.getContent());
+        mainRow.setPubid(mDataBean.getPubid());
+        mainRow.setPlid(mDataBean.getPlid());
+        mainRow.setUserpic(mDataBean.getUserpic());
+        mainRow.setUserid(mDataBean.getUserid());
+        toNextDataListBean.add(mainRow);
 
-        VoiceCommentBean vc2 = new VoiceCommentBean(source);
-        vc2.setPldingnum(-2);
-        toNextDataListBean.add(vc2);
+        VoiceCommentBean markerRow = new VoiceCommentBean(source);
+        markerRow.setPldingnum(-2);
+        toNextDataListBean.add(markerRow);
 
         // Reads replies until the list runs out; the resulting exception ends the loop
         try {

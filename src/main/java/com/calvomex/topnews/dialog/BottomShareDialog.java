@@ -141,7 +141,7 @@ public class BottomShareDialog extends Dialog {
     /**
      * Hides the share_hzb entry again after initView may have shown it.
      */
-    public void hid2hzb(){
+    public void hideHzb(){
         findViewById(R.id.share_hzb).setVisibility(View.GONE);
     }
 

@@ -468,13 +468,13 @@ public class CircleMenuLayout extends ViewGroup {
         for (int i = 0; i < mCircleTextList.size(); i++) {
             View childAt = mCircleTextList.get(i);
             if (childAt instanceof CircleText) {
-                CircleText childAt1 = (CircleText) childAt;
+                CircleText circleText = (CircleText) childAt;
                 if (mCurrentPage == 1) {
-                    childAt1.setNextMenu(mMenuItemBeanSecondList.get(i));
+                    circleText.setNextMenu(mMenuItemBeanSecondList.get(i));
                 } else if (mCurrentPage == 2) {
-                    childAt1.setNextMenu(mMenuItemBeanFirstList.get(i));
+                    circleText.setNextMenu(mMenuItemBeanFirstList.get(i));
                 }
-                childAt1.beginTranslation();
+                circleText.beginTranslation();
             }
         }
         mCurrentPage = mCurrentPage == 1 ? 2 : 1;
