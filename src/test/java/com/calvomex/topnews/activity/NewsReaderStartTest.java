@@ -112,7 +112,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n1GuideOnFirstRunStartConfigThenMain() throws Exception {
+    public void guideOnFirstRunStartConfigThenMain() throws Exception {
         LovelyActivity guide = Robolectric.buildActivity(LovelyActivity.class).setup().get();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.lovey_button).getVisibility());
         assertEquals(4, ((ViewPager) guide.findViewById(R.id.lovely_viewpager)).getAdapter().getCount());
@@ -134,7 +134,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n2BottomBarShowsEachFragmentOnceAndASecondBackLeaves() {
+    public void bottomBarShowsEachFragmentOnceAndASecondBackLeaves() {
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class).setup().get();
         assertTrue(main.mCurrentFragment instanceof NewsFragment);
         int[] tabs = {R.id.main_tab_video, R.id.main_tab_audio, R.id.main_tab_mine, R.id.main_tab_news};
@@ -159,7 +159,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n2RecreatedMainScreenHidesItsRestoredNewsTabOnSwitch() throws Exception {
+    public void recreatedMainScreenHidesItsRestoredNewsTabOnSwitch() throws Exception {
         ActivityController<MainActivityActivity> controller = Robolectric.buildActivity(MainActivityActivity.class).setup();
         String title = support.get("/v3/index?model=news&catid=0").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
         assertTrue(NewsTestSupport.waitFor(() -> shows(controller.get().findViewById(R.id.refresh_recyclerview), title)));
@@ -171,7 +171,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n3NewsListShowsTheSeedArticlesRefreshesAndLoadsMore() throws Exception {
+    public void newsListShowsTheSeedArticlesRefreshesAndLoadsMore() throws Exception {
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class).setup().get();
         JsonArray firstPage = support.get("/v3/index?model=news&catid=0").getAsJsonArray("data");
         String title = firstPage.get(0).getAsJsonObject().get("title").getAsString();
@@ -199,7 +199,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n14UpdateCheckShowsTheNewerVersionAndLogoutClearsTheUser() throws Exception {
+    public void updateCheckShowsTheNewerVersionAndLogoutClearsTheUser() throws Exception {
         support.login("13900000014");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivityActivity main = Robolectric.buildActivity(MainActivityActivity.class).setup().get();
@@ -228,7 +228,7 @@ public class NewsReaderStartTest {
     }
 
     @Test
-    public void n25PopUpFromTheServerAndTheHourlyMessage() throws Exception {
+    public void popUpFromTheServerAndTheHourlyMessage() throws Exception {
         // The main screen binds the message service.
         LongConnectionService service = Robolectric.buildService(LongConnectionService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LongConnectionService.class), service.onBind(new Intent()));
