@@ -33,7 +33,7 @@ import java.time.Duration;
  * phone: each from its own screen against the backend replacement, with the mistakes refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class UserAccountTest {
 
     private NewsTestSupport news;
     private final Context context = RuntimeEnvironment.getApplication();
