@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import backend.NewsServer;
 
 /**
- * Shared by the news reader's job tests: the backend replacement in-process with the app's server
+ * Shared by the news reader's tests: the backend replacement in-process with the app's server
  * setting pointing at it, plain HTTP calls to it, a registered and logged-in user, and waiting
  * for the app's asynchronous answers.
  */

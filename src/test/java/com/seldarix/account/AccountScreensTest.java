@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 add a bill, A5 calendar, A6 chart, A7 bill list, A8 cards, A9 reminder, from MainTabActivity. */
+/** Add a bill, calendar, chart, bill list, cards, reminder, from MainTabActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class AccountScreensTest {

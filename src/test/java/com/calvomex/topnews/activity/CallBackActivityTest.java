@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** N17: feedback - the question list, one answer, and a submission that then shows under 我的反馈. */
+/** Feedback - the question list, one answer, and a submission that then shows under 我的反馈. */
 @RunWith(RobolectricTestRunner.class)
 public class CallBackActivityTest {
 

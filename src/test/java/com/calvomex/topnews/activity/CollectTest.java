@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** N6: collect an article from its reader, see it checked and listed, and swipe it out of the list. */
+/** Collect an article from its reader, see it checked and listed, and swipe it out of the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

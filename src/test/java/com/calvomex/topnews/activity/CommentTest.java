@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * N7: comment on an article (its count goes up) and see it listed with the others, like one, reply
+ * Comment on an article (its count goes up) and see it listed with the others, like one, reply
  * to it from the list, open its detail with its replies and reply there (a second comment within
  * ten seconds is refused first).
  */

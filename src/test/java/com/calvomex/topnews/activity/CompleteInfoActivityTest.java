@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
-/** N16: edit the profile - a new nickname from CompleteInfoEventActivity, a clipped picture and a birthday - and save it. */
+/** Edit the profile - a new nickname from CompleteInfoEventActivity, a clipped picture and a birthday - and save it. */
 @RunWith(RobolectricTestRunner.class)
 public class CompleteInfoActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** N15: change the password from the settings screen's ModifyActivity. */
+/** Change the password from the settings screen's ModifyActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyActivityTest {
 

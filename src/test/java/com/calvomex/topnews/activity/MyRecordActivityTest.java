@@ -31,7 +31,7 @@ import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** N22: my voice posts - what I posted, my comments on posts and what I collected, one tab each. */
+/** My voice posts - what I posted, my comments on posts and what I collected, one tab each. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordActivityTest {
 

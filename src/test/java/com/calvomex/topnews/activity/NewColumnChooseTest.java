@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * N4 (first run): the channel wheel of NewColumnChooseActivity keeps the chosen channels after the
+ * On the first run, the channel wheel of NewColumnChooseActivity keeps the chosen channels after the
  * fixed ones and tells the server's recommend list what the reader likes.
  */
 @RunWith(RobolectricTestRunner.class)

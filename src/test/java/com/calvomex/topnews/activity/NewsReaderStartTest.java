@@ -59,7 +59,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The news reader from its launcher (N1) and its main screen (N2, N3, N14, N25), on the backend replacement. */
+/** The news reader from its launcher and its main screen, on the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsReaderStartTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 
 /**
- * N5: an article opened from the news list is read to its end, and the reading reward goes to the
+ * An article opened from the news list is read to its end, and the reading reward goes to the
  * logged-in reader once. The WebView runs no page here, so the test plays the page's part: its
  * loading progress and its calls to the yuequobject bridge.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
 
-/** N19: the 24-hour news list; an article read from it stays marked read. */
+/** The 24-hour news list; an article read from it stays marked read. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActivityTest {
 

@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
 
-/** N23: publish a voice post - a description, a channel from SelectRecordChannelActivity, the recording - and see it listed. */
+/** Publish a voice post - a description, a channel from SelectRecordChannelActivity, the recording - and see it listed. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordPublicActivityTest {
 

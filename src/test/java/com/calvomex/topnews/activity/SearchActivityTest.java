@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-/** N18: search the news, open a hit, search again from the kept history, and find nothing for a word no article has. */
+/** Search the news, open a hit, search again from the kept history, and find nothing for a word no article has. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

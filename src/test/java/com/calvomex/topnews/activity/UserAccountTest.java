@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * N9 log in (one tap, password), N10 register with an SMS code, N11 forgot password, N12 bind a
+ * Log in (one tap, password), register with an SMS code, forgot password, bind a
  * phone: each from its own screen against the backend replacement, with the mistakes refused.
  */
 @RunWith(RobolectricTestRunner.class)

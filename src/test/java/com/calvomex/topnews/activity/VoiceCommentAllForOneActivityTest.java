@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.time.Duration;
 
-/** N24: a voice reply - recorded in VoiceCommentActivity, sent with its text - under someone's comment on a voice post. */
+/** A voice reply - recorded in VoiceCommentActivity, sent with its text - under someone's comment on a voice post. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCommentAllForOneActivityTest {
 

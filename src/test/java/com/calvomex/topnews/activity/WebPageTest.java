@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * N8: a web page (the reading history from the mine menu) opens an article in the app's reader
+ * A web page (the reading history from the mine menu) opens an article in the app's reader
  * through the yuequobject bridge; the reader fetches it by id (/v3/plushDetail) and shows its page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * N26: the ad slots of the voice and video feeds go to the ad networks in their adv_seq (GDT, then
+ * The ad slots of the voice and video feeds go to the ad networks in their adv_seq (GDT, then
  * InMobi); the stand-ins have no ad, so each slot stays empty, the items around it show, and no
  * ad stat (/106001: an ad shown or clicked) is sent.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** N21: the audio tab's feed from /v3/yyindex; a voice post played and liked. */
+/** The audio tab's feed from /v3/yyindex; a voice post played and liked. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioFragmentTest {
 

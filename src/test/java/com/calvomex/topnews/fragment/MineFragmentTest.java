@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** N13: the mine tab in the main screen shows the member's profile, gold and menu rows from /v3/memberinfo. */
+/** The mine tab in the main screen shows the member's profile, gold and menu rows from /v3/memberinfo. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** N20: the video tab - its columns from /v3/catAll, a page of videos a column, and a video opened. */
+/** The video tab - its columns from /v3/catAll, a page of videos a column, and a video opened. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
 
