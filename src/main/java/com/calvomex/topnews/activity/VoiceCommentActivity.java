@@ -257,14 +257,6 @@ public class VoiceCommentActivity extends ShareActivity {
                     recoderUtils.stopRecord();
                     recoderUtils = null;
                 }
-                if (playerUtils != null) {
-                    playerUtils.destroy();
-                    playerUtils = null;
-                }
-                if (timer_paly_speed != null) {
-                    timer_paly_speed.cancel();
-                    timer_paly_speed = null;
-                }
                 // Cancel deletes the recorded file before closing.
                 String filePath = AudioRecoderUtils.getAudioFileName(2, "comment.aac");
                 File file = new File(filePath);
@@ -288,14 +280,6 @@ public class VoiceCommentActivity extends ShareActivity {
                 intent.putIntegerArrayListExtra(VOLUMN,volumeBuf);
                 intent.putExtra(LENTH,lenth);
                 setResult(3001,intent);
-                if (playerUtils != null) {
-                    playerUtils.destroy();
-                    playerUtils = null;
-                }
-                if (timer_paly_speed != null) {
-                    timer_paly_speed.cancel();
-                    timer_paly_speed = null;
-                }
                 finish();
             }
         });
@@ -338,7 +322,8 @@ public class VoiceCommentActivity extends ShareActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back discards the recording and releases the player and the timers, as Cancel does.
+        // Back discards the recording as Cancel does, and also releases the player and the
+        // playback timer.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (recoderUtils != null) {
                 recoderUtils.stopRecord();
