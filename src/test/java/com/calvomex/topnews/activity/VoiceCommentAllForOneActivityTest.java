@@ -49,15 +49,20 @@ public class VoiceCommentAllForOneActivityTest {
         news.stop();
     }
 
+    /** The author comments on voice post 5001; the screen opens on that comment as the voice post's
+     *  comment list hands it on (VoiceViewHolder passes it as JSON). */
+    private VoiceCommentAllForOneActivity openCommentOf(MemberinfoBean author) throws Exception {
+        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + author.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
+        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
+        return Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
+                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+    }
+
     @Test
     public void recordedReplyIsSentUnderTheComment() throws Exception {
         MemberinfoBean other = news.register("13920000240", "secret1");
-        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + other.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
         news.login("13920000241");
-        // The comment as the voice post's comment list has it (VoiceViewHolder hands it on as JSON).
-        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
-        VoiceCommentAllForOneActivity screen = Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
-                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+        VoiceCommentAllForOneActivity screen = openCommentOf(other);
         RecyclerView rows = screen.findViewById(R.id.refresh_recyclerview);
         assertEquals(2 + 1, rows.getAdapter().getItemCount());   // the comment, the marker row (and the footer)
 
@@ -99,11 +104,8 @@ public class VoiceCommentAllForOneActivityTest {
     @Test
     public void tappedMainCommentTakesATopLevelReply() throws Exception {
         MemberinfoBean other = news.register("13920000242", "secret1");
-        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + other.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
         news.login("13920000243");
-        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
-        VoiceCommentAllForOneActivity screen = Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
-                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+        VoiceCommentAllForOneActivity screen = openCommentOf(other);
         RecyclerView rows = screen.findViewById(R.id.refresh_recyclerview);
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -122,11 +124,7 @@ public class VoiceCommentAllForOneActivityTest {
 
     @Test
     public void authorCannotReplyToTheirOwnComment() throws Exception {
-        MemberinfoBean me = news.login("13920000244");
-        news.get("/v3/commentAdd?model=yuyin&articleid=5001&mid=" + me.getMid() + "&content=" + URLEncoder.encode("真好听", "UTF-8"));
-        JsonObject comment = news.get("/v3/getYyDetail?yyid=5001").getAsJsonArray("content").get(0).getAsJsonObject();
-        VoiceCommentAllForOneActivity screen = Robolectric.buildActivity(VoiceCommentAllForOneActivity.class,
-                VoiceCommentAllForOneActivity.getIntent(RuntimeEnvironment.getApplication(), comment.toString())).setup().get();
+        VoiceCommentAllForOneActivity screen = openCommentOf(news.login("13920000244"));
         RecyclerView rows = screen.findViewById(R.id.refresh_recyclerview);
 
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
