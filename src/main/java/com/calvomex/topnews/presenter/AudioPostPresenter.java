@@ -15,7 +15,7 @@ public class AudioPostPresenter extends VerificationPresenter {
     }
 
     public void fogotPassWord(String phone, String verification,String pwd) {
-        OkHttpClientManager.postAsyn( "http://news.sample-portal.example:82/v3/forget",
+        OkHttpClientManager.postAsyn( "https://news.sample-portal.example:82/v3/forget",
                 new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
                     @Override
                     public void onError(Request request, Exception e) {

@@ -47,7 +47,7 @@ public class BindingPhoneNumPresenter extends LoginPresenter {
     }
 
     public void bindingPhoneNum(BindBean bindBean, String phone, String code, String password, String renewpassword) {
-        String url = "http://api.feedapp.example:82/v3/wechatReg2";
+        String url = "https://api.feedapp.example:82/v3/wechatReg2";
 
         Map<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("unionid", bindBean.getUnionid());

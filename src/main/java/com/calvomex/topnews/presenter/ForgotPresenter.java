@@ -15,7 +15,7 @@ public class ForgotPresenter extends VerificationPresenter {
     }
 
     public void fogotPassWord(String phone, String verification, String pwd) {
-        String url = "http://api.feedapp.example:82/v3/forget";
+        String url = "https://api.feedapp.example:82/v3/forget";
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
 
             @Override

@@ -57,7 +57,7 @@ public class LoginPresenter extends VerificationPresenter {
 
     public void loginAccount(String username, String password) {
         saveLoginName(username);
-        OkHttpClientManager.postAsyn("http://news.example:82/v3/login", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
+        OkHttpClientManager.postAsyn("https://news.example:82/v3/login", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
             @Override
             public void onError(Request request, Exception e) {
                 loginMvpView.onLoginAccountFail(null);
@@ -88,7 +88,7 @@ public class LoginPresenter extends VerificationPresenter {
     public void weixingRegister(final String bindkey, final String unionid, final String nickname, final String userpic) {
         XLog.i("bindWeiChat() called with: bindkey = [" + bindkey + "], unionid = [" + unionid + "], userpic = [" + userpic + "], nickname = [" + nickname + "]");
 
-        OkHttpClientManager.postAsyn("http://news.example:82/v3/wechatReg", new OkHttpClientManager.ResultCallback<LoginTipModel>() {
+        OkHttpClientManager.postAsyn("https://news.example:82/v3/wechatReg", new OkHttpClientManager.ResultCallback<LoginTipModel>() {
             @Override
             public void onError(Request request, Exception e) {
                 loginMvpView.onLoginAccountFail("");
@@ -289,7 +289,7 @@ public class LoginPresenter extends VerificationPresenter {
      */
     private void onekeyLogin(String token) {
         String pid = SPUtil.getString(MaiYaAppliaction.getContext(), "cpid", "");
-        OkHttpClientManager.postAsyn("http://news.example:82/v3/yjlogin", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
+        OkHttpClientManager.postAsyn("https://news.example:82/v3/yjlogin", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
 
             @Override
             public void onError(Request request, Exception e) {

@@ -15,7 +15,7 @@ public class ModifyPassWordPresenter extends BaseEventPresenter {
 
     //修改密码
     public void modifyPassWord(String name, String oldPwd, String newPwd) {
-        String url = "http://news.example:82/v3/editPassword";
+        String url = "https://news.example:82/v3/editPassword";
         OkHttpClientManager.postAsyn(url, new OkHttpClientManager.ResultCallback<SimpleResponseModel>() {
             @Override
             public void onError(Request request, Exception e) {

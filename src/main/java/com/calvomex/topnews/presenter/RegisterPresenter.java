@@ -34,7 +34,7 @@ public class RegisterPresenter extends VerificationPresenter {
     public void registerAccount(String phone, String verification, String pwd) {
         String pid = SPUtil.getString(MaiYaAppliaction.getContext(), "cpid", "");
 
-        OkHttpClientManager.postAsyn("http://api.example:82/v3/reg", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
+        OkHttpClientManager.postAsyn("https://api.example:82/v3/reg", new OkHttpClientManager.ResultCallback<MemberInfoModel>() {
             @Override
             public void onError(Request request, Exception e) {
                 mRegisterMvpView.onRegisterAccountFail(null);

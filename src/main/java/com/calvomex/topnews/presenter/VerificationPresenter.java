@@ -7,7 +7,7 @@ import com.squareup.okhttp.Request;
 public abstract class VerificationPresenter extends BaseEventPresenter {
 
     public void getVerificationCode(String phone, String sendType) {
-        OkHttpClientManager.postAsyn("http://api.example:82/v3/sendmsg", new OkHttpClientManager.ResultCallback<VerificationModel>() {
+        OkHttpClientManager.postAsyn("https://api.example:82/v3/sendmsg", new OkHttpClientManager.ResultCallback<VerificationModel>() {
             @Override
             public void onError(Request request, Exception e) {
                 onVerificationCodeFail(null);
