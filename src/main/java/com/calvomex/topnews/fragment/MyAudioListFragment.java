@@ -180,7 +180,7 @@ public class MyAudioListFragment extends AudioListTipFragment<MyAudioListPresent
             if (mType == TPYE_PUBLIC) {
                 mPresenter.getPublicRefreshListData(refreshItemId);
             } else if (mType == TYPE_COLLECT) {
-                mPresenter.getCollectLoadingListData(refreshItemId);
+                mPresenter.getCollectRefreshListData(refreshItemId);
             }
         }
     }

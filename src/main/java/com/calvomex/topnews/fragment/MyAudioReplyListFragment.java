@@ -150,7 +150,7 @@ public class MyAudioReplyListFragment extends MyAudioReplyListTipFragment<MyAudi
                 break;
         }
         if (!TextUtils.isEmpty(id)) {
-            mPresenter.getCommentLoadingListData(id);
+            mPresenter.getCommentRefreshListData(id);
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.fragment.MyAudioListFragment;
+import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.fragment.MyAudioReplyListFragment;
 import com.calvomex.topnews.smarttablayout.SmartTabLayout;
 import com.seldarix.account.R;
@@ -19,6 +20,7 @@ import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 import com.squareup.okhttp.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +95,13 @@ public class MyRecordActivityTest {
         tab(screen, 2);
         assertTrue(NewsTestSupport.waitFor(() -> shows(screen, 2, "小狐狸找朋友")));
         assertTrue(!shows(screen, 2, "我的第一条语音"));
+
+        news.get("/v3/mbfavaAdd?model=yuyin&artid=5001&mid=" + mid);   // collected elsewhere, then the tab is refreshed
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.ACTIVE2REFRESH_VIDEO));
+        assertTrue(NewsTestSupport.waitFor(() -> shows(screen, 2, "今天的好心情")));
+        tab(screen, 1);
+        news.get("/v3/commentAdd?model=yuyin&articleid=5002&mid=" + mid + "&content=" + URLEncoder.encode("再听一遍", "UTF-8"));
+        EventBus.getDefault().post(new MessageEvent(MessageEvent.Event.ACTIVE2REFRESH_VIDEO));
+        assertTrue(NewsTestSupport.waitFor(() -> shows(screen, 1, "再听一遍")));
     }
 }
