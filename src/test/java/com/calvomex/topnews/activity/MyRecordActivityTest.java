@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.calvomex.topnews.NewsTestSupport;
 import com.calvomex.topnews.fragment.MyAudioListFragment;
-import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.fragment.MyAudioReplyListFragment;
+import com.calvomex.topnews.model.MessageEvent;
 import com.calvomex.topnews.smarttablayout.SmartTabLayout;
 import com.seldarix.account.R;
 import com.squareup.okhttp.MediaType;
